@@ -1,0 +1,333 @@
+package com.lannevan.hengtong.base;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.umeng.socialize.UMShareAPI;
+import com.lannevan.hengtong.R;
+import com.lannevan.hengtong.api.MApplication;
+import com.lannevan.hengtong.utils.ToastUtil;
+
+/**
+ * 所有Activity页面的基类
+ */
+public abstract class SuperActivity extends Activity {
+
+    protected Activity activity;
+    protected Intent intent;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before ButterKnife.bind, which looks up the annotated views
+        // inside it.
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        // This is paired with the removal from the same stack in onDestroy.
+        MApplication.getAppManager().addActivity(this); // 添加到activity栈中
+        // initData runs before codeLogic so subclass logic can use activity and intent. Overrides
+        // of initData should call super.
+        initData();
+        codeLogic();
+        // This runs last, after the subclass's codeLogic.
+        setStatusBar(); // 统一设置全面屏方式
+    }
+
+    protected abstract int getLayoutId();
+
+    protected void initData() {
+        this.activity = this;
+        // One Intent is reused by every start and finish helper, so extras put by one call stay on
+        // it for later calls.
+        intent = new Intent();
+    }
+
+    protected void codeLogic() {
+    }
+
+    //返回按钮点击
+    protected void backActivity() {
+        finishActivity();
+    }
+
+    //完成按钮点击
+    protected void gotoClick() {
+    }
+    //分享按钮点击
+    protected void shareClick() {
+    }
+
+    protected void startActivity(Class<? extends Activity> cls, Bundle bundle, boolean isAnim) {
+        this.intent.setClass(this.activity, cls);
+        if (bundle != null) {
+            this.intent.putExtras(bundle);
+        }
+        this.startActivity(this.intent);
+        // The animation override follows startActivity so that it applies to this transition.
+        if (isAnim) {
+            //页面进入动画
+            overridePendingTransition(R.anim.left_in, R.anim.left_out);
+        }
+    }
+
+    protected void startActivity(Class<? extends Activity> cls, Bundle bundle) {
+        this.intent.setClass(this.activity, cls);
+        if (bundle != null) {
+            this.intent.putExtras(bundle);
+        }
+        this.startActivity(this.intent);
+    }
+
+    protected void startActivityClass(String className, int requestCode) {
+        try {
+            // className must be fully qualified. Any exception while resolving the class or
+            // starting it is only printed, and nothing starts.
+            Class cl = Class.forName(className);
+            // A requestCode of 0 starts without a result. Any other value, including a negative
+            // one, goes through startActivityForResult. Both paths use the enter animation.
+            if (requestCode == 0) {
+                startActivity(cl, null, true);
+            } else {
+                startActivityForResult(cl, null, true, requestCode);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    protected void startActivityForResult(Class<? extends Activity> cls, Bundle bundle, boolean isAnim, int requestCode) {
+        this.intent.setClass(this.activity, cls);
+        if (bundle != null) {
+            this.intent.putExtras(bundle);
+        }
+        this.startActivityForResult(this.intent, requestCode);
+        if (isAnim) {
+            //页面进入动画
+            overridePendingTransition(R.anim.left_in, R.anim.left_out);
+        }
+    }
+
+    protected void startActivityForResult(Class<? extends Activity> cls, Bundle bundle, int requestCode) {
+        this.intent.setClass(this.activity, cls);
+        if (bundle != null) {
+            this.intent.putExtras(bundle);
+        }
+        this.startActivityForResult(this.intent, requestCode);
+    }
+
+    protected void finishActivity() {
+        this.activity.finish();
+    }
+
+    //带退出动画关闭页面
+    protected void activityFinish() {
+        overridePendingTransition(R.anim.right_in, R.anim.right_out);
+        finishActivity();
+    }
+
+    protected void finishActivityForResult(Bundle bundle) {
+        if (bundle != null) {
+            this.intent.putExtras(bundle);
+        }
+        // The result carries the shared intent, including extras left by earlier start calls.
+        this.activity.setResult(Activity.RESULT_OK, intent);
+        finishActivity();
+    }
+
+    protected void activityFinishForResult(Bundle bundle) {
+        if (bundle != null) {
+            this.intent.putExtras(bundle);
+        }
+        this.activity.setResult(Activity.RESULT_OK, intent);
+        //页面退出动画
+        overridePendingTransition(R.anim.right_in, R.anim.right_out);
+        finishActivity();
+    }
+
+    /**
+     * 设置标题
+     */
+    protected void setTitle(String titleStr) {
+        TextView tv_title = this.findViewById(R.id.tv_title);
+        // Layouts without tv_title are skipped silently.
+        if (tv_title != null) {
+            tv_title.setText(titleStr);
+        }
+    }
+
+    /**
+     * 设置返回按钮
+     */
+    protected void setBackBtn() {
+        LinearLayout backBtn = this.findViewById(R.id.btn_back);
+        if (backBtn != null) {
+            backBtn.setVisibility(View.VISIBLE);
+            // Clicks go to backActivity, which finishes the page unless overridden.
+            backBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    backActivity();
+                }
+            });
+        }
+    }
+    /**
+     * 设置分享按钮
+     */
+    protected void setShareBtn() {
+        LinearLayout shareBtn = this.findViewById(R.id.btn_share);
+        if (shareBtn != null) {
+            shareBtn.setVisibility(View.VISIBLE);
+            shareBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    shareClick();
+                }
+            });
+        }
+    }
+
+    /**
+     * 设置完成按钮
+     */
+    protected void setGotoBtn(String gotoStr) {
+        LinearLayout gotoBtn = this.findViewById(R.id.btn_goto);
+        TextView gotoTv = this.findViewById(R.id.tv_goto);
+        // Only btn_goto is checked, so a layout containing btn_goto must also contain tv_goto.
+        if (gotoBtn != null) {
+            gotoTv.setText(gotoStr);
+            gotoBtn.setVisibility(View.VISIBLE);
+            gotoBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    gotoClick();
+                }
+            });
+        }
+    }
+
+    protected void showErrorMsg(String content) {
+        Toast mToast = Toast.makeText(activity, content, Toast.LENGTH_SHORT);
+        mToast.setGravity(Gravity.CENTER, 20, 20);
+        // This cast and the getChildAt(0) cast assume the default toast view is a LinearLayout
+        // whose first child is the message TextView.
+        LinearLayout toastView = (LinearLayout) mToast.getView();
+        toastView.setBackgroundResource(R.drawable.view_progress_dialog_bg);
+        TextView tv_msg = (TextView) toastView.getChildAt(0);
+        tv_msg.setTextColor(Color.WHITE);
+        ImageView imageCode = new ImageView(activity);
+        imageCode.setImageResource(R.mipmap.ico_warning);
+        // Index 0 places the success or warning icon before the message.
+        toastView.addView(imageCode, 0);
+        toastView.setPadding(100, 85, 100, 85);
+        mToast.show();
+    }
+
+    protected void showSuccMsg(String content) {
+        Toast mToast = Toast.makeText(activity, content, Toast.LENGTH_SHORT);
+        mToast.setGravity(Gravity.CENTER, 20, 20);
+        LinearLayout toastView = (LinearLayout) mToast.getView();
+        toastView.setBackgroundResource(R.drawable.view_progress_dialog_bg);
+        TextView tv_msg = (TextView) toastView.getChildAt(0);
+        tv_msg.setTextColor(Color.WHITE);
+        ImageView imageCode = new ImageView(activity);
+        imageCode.setImageResource(R.mipmap.ico_succeed);
+        toastView.addView(imageCode, 0);
+        toastView.setPadding(100, 85, 100, 85);
+        mToast.show();
+    }
+
+    protected void makeText(String msg) {
+        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * 设置沉浸式状态栏
+     */
+    protected void setStatusBar() {
+        // The style is chosen by simple class name, so renaming a subclass changes its status bar.
+        // Names that match no case fall to the white default.
+        String className = getClass().getSimpleName();
+        switch (className) {
+            case "LoginActivity":
+                ImmersionBar.with(this).statusBarDarkFont(false).init();
+                break;
+            case "SplashActivity":
+                //状态栏黑色字体
+                ImmersionBar.with(this).statusBarDarkFont(true).init();
+                break;
+            case "1":
+                ImmersionBar.with(this).keyboardEnable(true).init();
+                break;
+            case "2":
+                ImmersionBar.with(this)
+                        .statusBarColor(R.color.black)
+                        .fitsSystemWindows(true)
+                        .autoDarkModeEnable(true)
+                        .init();
+                break;
+            default:
+                ImmersionBar.with(this)
+                        .statusBarColor(R.color.white)
+                        .fitsSystemWindows(true)
+                        .autoDarkModeEnable(true)
+                        .init();
+                break;
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ToastUtil.removeToast(); // 移除自定义Toast引用
+        // This removes the page from the app manager's stack, matching addActivity in onCreate.
+        MApplication.getAppManager().finishActivity(this); // 从栈中取出当前Activity
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results are forwarded so the UMShare SDK receives the results of screens it launched.
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+}
