@@ -1,0 +1,26 @@
+package com.lannevan.expand;
+
+import com.lannevan.expand.network.NetUtils;
+
+/**
+ * 扩展库入口：网络请求工具的单例
+ */
+public class m {
+
+    private static m instance;
+    private NetUtils netUtils;
+
+    public static synchronized m getInstance() {
+        if (instance == null) {
+            instance = new m();
+        }
+        return instance;
+    }
+
+    public NetUtils getNetUtils() {
+        if (netUtils == null) {
+            netUtils = new NetUtils();
+        }
+        return netUtils;
+    }
+}

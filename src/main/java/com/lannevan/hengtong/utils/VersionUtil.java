@@ -1,0 +1,29 @@
+package com.lannevan.hengtong.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+/**
+ * 版本信息
+ */
+public class VersionUtil {
+
+    public static String getVerName(Context context) {
+        PackageInfo info = getInfo(context);
+        return info == null ? "" : info.versionName;
+    }
+
+    public static int getVerCode(Context context) {
+        PackageInfo info = getInfo(context);
+        return info == null ? 0 : info.versionCode;
+    }
+
+    private static PackageInfo getInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+}
