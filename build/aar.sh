@@ -21,8 +21,8 @@ for kind in main test; do
       [ -e "$jar" ] && unzip -q -o "$jar" -d "$dest" -x 'META-INF/*' 2>/dev/null || true
     done
     if [ "$kind" = main ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-      # support-compat's font attributes clash with androidx core's; core's stand for both
-      [ "$name" = support-compat-28.0.0 ] || res_args+=(-S "$dir/res")
+      # the support library's attributes clash with their androidx twins'; the androidx ones stand for both
+      case "$name" in support-compat-28.0.0|appcompat-v7-28.0.0) ;; *) res_args+=(-S "$dir/res") ;; esac
       pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
       pkgs+=("$pkg")
     fi

@@ -59,6 +59,22 @@ public class State {
         return max + 1;
     }
 
+    /** Page pageindex (from 1) of size pagesize of the items; [] past the end. */
+    public static JSONArray page(java.util.List<?> items, int pageindex, int pagesize) {
+        JSONArray out = new JSONArray();
+        int from = Math.max(0, (pageindex - 1) * pagesize);
+        for (int i = from; i < items.size() && i < from + pagesize; i++) out.add(items.get(i));
+        return out;
+    }
+
+    /** The items of the collection whose field equals value (compared as strings). */
+    public synchronized JSONArray where(String coll, String field, Object value) {
+        JSONArray out = new JSONArray();
+        for (Object o : list(coll))
+            if (String.valueOf(value).equals(String.valueOf(((JSONObject) o).get(field)))) out.add(o);
+        return out;
+    }
+
     /** Adds item to the collection with the next id; returns it. */
     public synchronized JSONObject add(String coll, JSONObject item) {
         item.put("id", nextId(coll));

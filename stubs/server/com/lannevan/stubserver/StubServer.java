@@ -43,6 +43,7 @@ public class StubServer {
         makeSeedFiles(state.db);
         LoginApi.register(this);
         FileApi.register(this);
+        MainApi.register(this);
     }
 
     public static void main(String[] a) throws IOException {

@@ -141,7 +141,7 @@ public class CourseBuyRecordActivity extends SuperActivity implements CourseP.Li
                 xrv_course.setLoadingMoreEnabled(false);
             }
             //当没有数据的时候，数据布局是隐藏的，无数据布局是显示的
-            if (result.size() == 0) {
+            if (mAdapter.getList().size() == 0) {
                 ll_course.setVisibility(View.GONE);
                 ll_nodata.setVisibility(View.VISIBLE);
             } else {

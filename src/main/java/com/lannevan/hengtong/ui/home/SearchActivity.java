@@ -164,7 +164,7 @@ public class SearchActivity extends SuperActivity implements SreachHotP.Face {
             boolean isTrue = true;
             for (int i = 0; i < historyKeys.size(); i++) {
                 if (keyNameStr.equals(historyKeys.get(i))) {
-                    isTrue = false;
+                    historyKeys.remove(i--);
                 }
             }
             if (isTrue) {

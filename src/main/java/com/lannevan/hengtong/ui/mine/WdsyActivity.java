@@ -198,7 +198,7 @@ public class WdsyActivity extends SuperActivity implements WdsyP.Face, XRecycler
             }
             // The accumulated group list is handed to the adapter after the new items are merged
             // in.
-            mAdapter.addList(wdsyTopDatas);
+            mAdapter.setList(wdsyTopDatas);
             if (result.size() < pageSize) {
                 xrv_wdsy.setLoadingMoreEnabled(false);
             } else {

@@ -186,7 +186,7 @@ public class YzjfActivity extends SuperActivity implements CfInfoP.MainFace, Yzj
                 flageAddYzjfData(timeStr, result.get(i));
             }
             // Hands the adapter the whole accumulated group list after the merge.
-            mAdapter.addList(yzjfTopDatas);
+            mAdapter.setList(yzjfTopDatas);
             if (result.size() < pageSize) {
                 xrv_yzjf.setLoadingMoreEnabled(false);
             } else {

@@ -1,0 +1,15 @@
+package com.lannevan.hengtong.adapter.home;
+
+import com.lannevan.hengtong.R;
+import com.lannevan.hengtong.adapter.main.CourseAdapter;
+import com.lannevan.hengtong.bean.main.CourseListBean;
+
+/**
+ * 首页专业学习：两列网格
+ */
+public class HomeZyxxAdapter<T extends CourseListBean> extends CourseAdapter<T> {
+
+    {
+        layoutId = R.layout.view_item_course_grid;
+    }
+}
