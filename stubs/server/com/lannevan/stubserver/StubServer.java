@@ -44,6 +44,13 @@ public class StubServer {
         LoginApi.register(this);
         FileApi.register(this);
         MainApi.register(this);
+        HomeApi.register(this);
+        ShopApi.register(this);
+        ToolApi.register(this);
+        AuthenApi.register(this);
+        WalletApi.register(this);
+        MineApi.register(this);
+        TeacherApi.register(this);
     }
 
     public static void main(String[] a) throws IOException {

@@ -2,18 +2,28 @@ package com.lannevan.hengtong;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ComponentCaller;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONObject;
+import com.lannevan.hengtong.utils.DataUtil;
 import com.lannevan.stubserver.StubServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 /**
  * Starts the replacement backend with fresh seed state for each test, on the port the app's
  * service_host_address names, and idles the main looper until network callbacks arrive.
+ * Also: a logged-in user for screens behind the login gate, and results handed to a tab.
  */
 public class ServerRule extends ExternalResource {
 
@@ -21,7 +31,8 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        server = new StubServer(StubServer.PORT, new File("stubs/server/seed.json"),
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.service_host_address)).getPort();
+        server = new StubServer(port, new File("stubs/server/seed.json"),
                 new File("target/stub-files-test"));
         server.start();
     }
@@ -45,5 +56,26 @@ public class ServerRule extends ExternalResource {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Logs the seeded user in as a login would: a server token and the stored keys. Returns the user. */
+    public JSONObject loginAs(String phone) {
+        JSONObject user = server.state().userByPhone(phone);
+        String token = server.state().login(user);
+        DataUtil.setStringData(RuntimeEnvironment.getApplication(), "HTYHD", "token", token);
+        DataUtil.setStringData(RuntimeEnvironment.getApplication(), "HTYHD", "userId", user.getString("id"));
+        return user;
+    }
+
+    /**
+     * Hands a finished screen's result to the tab of the host that started it for a result, as
+     * ActivityGroup does on a device (Robolectric's receiveResult skips the tab).
+     */
+    public static void tabResult(Activity host, String tag, int requestCode, Activity finished) throws Exception {
+        Method dispatch = Activity.class.getDeclaredMethod("dispatchActivityResult", String.class, int.class,
+                int.class, Intent.class, ComponentCaller.class, String.class);
+        dispatch.setAccessible(true);
+        ShadowActivity shadow = shadowOf(finished);
+        dispatch.invoke(host, tag, requestCode, shadow.getResultCode(), shadow.getResultIntent(), null, "test");
     }
 }
