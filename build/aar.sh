@@ -21,8 +21,12 @@ for kind in main test; do
       [ -e "$jar" ] && unzip -q -o "$jar" -d "$dest" -x 'META-INF/*' 2>/dev/null || true
     done
     if [ "$kind" = main ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-      # the support library's attributes clash with their androidx twins'; the androidx ones stand for both
-      case "$name" in support-compat-28.0.0|appcompat-v7-28.0.0) ;; *) res_args+=(-S "$dir/res") ;; esac
+      # attributes that clash between twins: androidx core's stand for support-compat's, and the support
+      # appcompat's (whose layouts name the support classes UCropActivity uses) for androidx appcompat's
+      case "$name" in
+        com.android.support.support-compat-*|androidx.appcompat.*) ;;
+        *) res_args+=(-S "$dir/res") ;;
+      esac
       pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
       pkgs+=("$pkg")
     fi

@@ -67,5 +67,11 @@ public class LoginApi {
             st.requireUser(r);
             return "ok";
         });
+        // 单页（注册协议 type 1 等），seed "singles"
+        s.on("getSingleInfo", r -> {
+            JSONObject p = st.find("singles", "type", r.need("type"));
+            if (p == null) throw new Fail("页面不存在");
+            return p;
+        });
     }
 }

@@ -9,14 +9,21 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lannevan.expand.m;
+import com.lannevan.expand.network.NetUtils;
+import com.lannevan.hengtong.api.MApplication;
+import com.lannevan.hengtong.network.NetworkUtils;
 import com.lannevan.hengtong.utils.DataUtil;
 import com.lannevan.stubserver.StubServer;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
@@ -31,6 +38,14 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // The network utils are process-wide and keep the first test's application; each test has a new one.
+        MApplication app = (MApplication) RuntimeEnvironment.getApplication();
+        NetworkUtils utils = NetworkUtils.getNetworkUtils();
+        utils.getMainNetworkUtils().setApplication(app);
+        utils.getHomeNetworkUtils().setApplication(app);
+        utils.getToolNetworkUtils().setApplication(app);
+        utils.getMineNetworkUtils().setApplication(app);
+        utils.getAuthenNetworkUtils().setApplication(app);
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.service_host_address)).getPort();
         server = new StubServer(port, new File("stubs/server/seed.json"),
                 new File("target/stub-files-test"));
@@ -39,8 +54,22 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
+        try {
+            // Lets requests still under way answer now, not into the next test's screens.
+            Field field = NetUtils.class.getDeclaredField("client");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(m.getInstance().getNetUtils());
+            long deadline = System.currentTimeMillis() + 5000;
+            do {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            } while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        } finally {
+            server.stop();
+        }
     }
 
     /** Idles the main looper until the condition holds, failing after 10 s. */

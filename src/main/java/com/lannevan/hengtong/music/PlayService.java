@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.os.Build;
 import android.os.IBinder;
 
 import com.lannevan.hengtong.music.constants.Actions;
@@ -18,6 +20,8 @@ public class PlayService extends Service {
 
     //要播放的音频地址，播放页发出动作前设置
     public static String audioUrl = "";
+    //播放倍速，倍速动作前设置
+    public static float speed = 1f;
 
     private MediaPlayer player;
     private String playUrl;
@@ -34,6 +38,8 @@ public class PlayService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && Actions.ACTION_MEDIA_PLAY_PAUSE.equals(intent.getAction())) {
             playPause();
+        } else if (intent != null && Actions.ACTION_MEDIA_SPEED.equals(intent.getAction())) {
+            applySpeed();
         }
         return START_NOT_STICKY;
     }
@@ -44,6 +50,7 @@ public class PlayService extends Service {
                 player.pause();
             } else {
                 player.start();
+                applySpeed();
             }
             setNoisy(player.isPlaying());
             return;
@@ -59,12 +66,20 @@ public class PlayService extends Service {
                 public void onPrepared(MediaPlayer mp) {
                     prepared = true;
                     mp.start();
+                    applySpeed();
                     setNoisy(true);
                 }
             });
             player.prepareAsync();
         } catch (Exception e) {
             release();
+        }
+    }
+
+    //只在播放中设置，暂停时设置倍速会开始播放
+    private void applySpeed() {
+        if (Build.VERSION.SDK_INT >= 23 && player != null && prepared && player.isPlaying()) {
+            player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
         }
     }
 

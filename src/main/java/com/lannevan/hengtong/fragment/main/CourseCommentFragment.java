@@ -71,8 +71,8 @@ public class CourseCommentFragment extends SuperFragment implements CommentP.Lis
         if (commentP == null) {
             commentP = new CommentP(CourseCommentFragment.this, activity);
         }
-        // Each resume asks again for the current pageIndex. That is 1 unless onLoadMore has moved
-        // it on, e.g. to 3 after two load-more calls.
+        // Each resume reloads from page 1, so a comment just written shows at the top.
+        pageIndex = 1;
         commentP.getCommentList(courseIdStr, pageIndex, pageSize);
     }
 

@@ -70,8 +70,8 @@ public class CoursePptFragment extends SuperFragment implements ChapterP.ListFac
         if (chapterP == null) {
             chapterP = new ChapterP(CoursePptFragment.this, activity);
         }
-        // Each resume asks again for the current pageIndex, which is 1 unless load-more has
-        // advanced it.
+        // Each resume reloads from page 1.
+        pageIndex = 1;
         chapterP.getChapterList(courseIdStr, pageIndex, pageSize);
     }
 

@@ -79,7 +79,9 @@ public class CourseVideoFragment extends SuperFragment implements ChapterP.ListF
         }
         // No request is sent while the course id is empty. onRefresh and onLoadMore do not make
         // this check.
+        // Each resume reloads from page 1 (the instance is shared by every detail screen).
         if(!TextUtils.isEmpty(courseIdStr)){
+            pageIndex = 1;
             chapterP.getChapterList(courseIdStr, pageIndex, pageSize);
         }
     }

@@ -11,6 +11,11 @@ public interface Actions {
     String ACTION_MEDIA_PLAY_PAUSE = "com.risenb.myframe.ACTION_MEDIA_PLAY_PAUSE";
 
     /**
+     * 倍速动作
+     */
+    String ACTION_MEDIA_SPEED = "com.risenb.myframe.ACTION_MEDIA_SPEED";
+
+    /**
      * 播放上一条动作
      */
     String ACTION_MEDIA_PREVIOUS = "com.risenb.myframe.ACTION_MEDIA_PREVIOUS";

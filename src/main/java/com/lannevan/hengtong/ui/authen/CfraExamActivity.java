@@ -77,6 +77,7 @@ public class CfraExamActivity extends SuperActivity implements AuthenP.ExamFace{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(updateThread);
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }

@@ -1,6 +1,7 @@
 package com.lannevan.hengtong.ui.home;
 
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.lannevan.hengtong.R;
 import com.lannevan.hengtong.base.SuperActivity;
@@ -10,7 +11,7 @@ import com.lannevan.hengtong.utils.DataFlageUtil;
 import com.lannevan.hengtong.utils.ImageLoaderUtil;
 
 /**
- * 广告详情：传入广告id，显示广告图片
+ * 广告详情：传入广告id，显示广告标题、图片和内容
  */
 public class AdvertisActivity extends SuperActivity implements AdvertP.DetailFace {
 
@@ -33,6 +34,8 @@ public class AdvertisActivity extends SuperActivity implements AdvertP.DetailFac
     @Override
     public void getAdvertDetailSuccess(AdvertisBean data) {
         if (data != null) {
+            setTitle(data.getTitle());
+            ((TextView) findViewById(R.id.tv_content)).setText(data.getContent());
             ImageLoaderUtil.getInstance().LoadImage(DataFlageUtil.getImgUrl(activity, data.getImgurl()), iv_advert,
                     R.mipmap.ic_banner_empty);
         }

@@ -11,6 +11,7 @@ import com.lannevan.hengtong.base.SuperActivity;
 import com.lannevan.hengtong.bean.main.ChapterListBean;
 import com.lannevan.hengtong.music.PlayService;
 import com.lannevan.hengtong.music.constants.Actions;
+import com.lannevan.hengtong.pop.AudioSpeedPopUtil;
 import com.lannevan.hengtong.presenter.main.ChapterP;
 import com.lannevan.hengtong.utils.DataFlageUtil;
 import com.lannevan.hengtong.utils.ImageLoaderUtil;
@@ -18,11 +19,11 @@ import com.lannevan.hengtong.utils.ImageLoaderUtil;
 import java.util.List;
 
 /**
- * 音频播放：课程封面和章节名，播放/暂停第playPos个章节的音频
+ * 音频播放：课程封面和章节名，播放/暂停第playPos个章节的音频，倍速
  */
 public class AudioPalyActivity extends SuperActivity implements ChapterP.ListFace {
 
-    private TextView tv_chapter;
+    private TextView tv_chapter, btn_speed;
     private int playPos;
     private String audioUrl = "";
 
@@ -51,8 +52,48 @@ public class AudioPalyActivity extends SuperActivity implements ChapterP.ListFac
                 }
             }
         });
+        btn_speed = findViewById(R.id.btn_speed);
+        btn_speed.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AudioSpeedPopUtil speedPop = new AudioSpeedPopUtil(v, activity);
+                speedPop.setPopClick(new AudioSpeedPopUtil.PopClickInterface() {
+                    @Override
+                    public void popSpeed1() {
+                        setSpeed(0.75f);
+                    }
+
+                    @Override
+                    public void popSpeed2() {
+                        setSpeed(1f);
+                    }
+
+                    @Override
+                    public void popSpeed3() {
+                        setSpeed(1.25f);
+                    }
+
+                    @Override
+                    public void popSpeed4() {
+                        setSpeed(1.5f);
+                    }
+
+                    @Override
+                    public void popSpeed5() {
+                        setSpeed(2f);
+                    }
+                });
+                speedPop.showAtLocation();
+            }
+        });
         //章节每页10条，取playPos所在的那一页
         new ChapterP(this, activity).getChapterList(getIntent().getStringExtra("courseId"), playPos / 10 + 1, 10);
+    }
+
+    private void setSpeed(float speed) {
+        PlayService.speed = speed;
+        btn_speed.setText(speed + "倍");
+        PlayService.startCommand(activity, Actions.ACTION_MEDIA_SPEED);
     }
 
     @Override

@@ -193,12 +193,13 @@ public class CourseDetailActivity extends SuperFragmentActivity implements
         Bundle bundle =new Bundle();
         switch (view.getId()){
             case R.id.btn_audio_change:
-                //音频切换
+                //音频切换；还没有章节（加载中或无章节）时不打开
+                if (chapterBean == null) {
+                    break;
+                }
                 bundle.putString("title", titleStr);
                 bundle.putString("courseId", courseIdStr);
                 bundle.putSerializable("coverUrl", coverUrl);
-                // Needs a chapter already picked, because chapterBean is only set in
-                // courseEventBus.
                 bundle.putInt("playPos", chapterBean.getPlayPos());
                 startActivity(AudioPalyActivity.class, bundle, true);
                 break;
@@ -241,7 +242,10 @@ public class CourseDetailActivity extends SuperFragmentActivity implements
             case R.id.btn_zskc:
             case R.id.btn_presented:
                 // Charge type 0 is shared directly. Other courses need a remaining gift count, and
-                // 0 leads to the purchase prompt.
+                // 0 leads to the purchase prompt. Nothing happens before the detail has loaded.
+                if (detailBean == null) {
+                    break;
+                }
                 if (detailBean.getChargeType()==0){
                     String shareimg ="";
                     String userIdStr = DataUtil.getStringData(getApplication(),"HTYHD","userId","");

@@ -229,12 +229,18 @@ public class CfshdlActivity extends SuperFragmentActivity {
                     zichan.setX(x);
                     fuzhai.setX(x);
 
-                    b1.setVisibility(View.GONE);
-                    b2.setVisibility(View.GONE);
-                    b3.setVisibility(View.GONE);
-                    open = false;
-                    // The screen always reopens on fragment 1 with the menu closed.
-                    newFragment(1);
+                    // The screen always reopens on fragment 1 with the menu closed; the menu may
+                    // still show, so it is hidden on the main thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            b1.setVisibility(View.GONE);
+                            b2.setVisibility(View.GONE);
+                            b3.setVisibility(View.GONE);
+                            open = false;
+                            newFragment(1);
+                        }
+                    });
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

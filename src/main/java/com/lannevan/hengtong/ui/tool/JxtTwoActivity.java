@@ -247,14 +247,9 @@ public class JxtTwoActivity extends SuperFragmentActivity implements UploadP.Fac
      * @param bitmap
      */
     private void saveBitmapFile(Bitmap bitmap) {
-        // Fixed path, so every save overwrites the previous jxtsave.jpg. mkdir creates only the
-        // last folder of the path.
-        File temp = new File("/sdcard/hengtong/");
-        //将要保存图片的路径
-        if (!temp.exists()) {
-            temp.mkdir();
-        }
-        File imageFile = new File("/sdcard/hengtong/jxtsave.jpg");
+        // Fixed name in the app's own external files folder, so every save overwrites the previous
+        // jxtsave.jpg.
+        File imageFile = new File(getExternalFilesDir(null), "jxtsave.jpg");
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imageFile));
             // JPEG at quality 100. The stream is flushed and closed before the file is handed to

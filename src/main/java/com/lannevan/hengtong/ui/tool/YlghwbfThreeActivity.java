@@ -118,7 +118,7 @@ public class YlghwbfThreeActivity extends SuperActivity {
                     String yljzhtdlStr = et_yljzhtdl.getText().toString();
                     if (!TextUtils.isEmpty(yljzhtdlStr)) {
                         if (!TextUtils.isEmpty(ylghwbfBean.getXznsr())) {
-                            double yljzhtdl = Integer.valueOf(yljzhtdlStr);
+                            double yljzhtdl = Double.valueOf(yljzhtdlStr);
                             double xznsr = Double.valueOf(ylghwbfBean.getXznsr());
                             if (yljzhtdl != 0 && xznsr != 0) {
                                 float yljzhtdlFloat = (float) yljzhtdl;

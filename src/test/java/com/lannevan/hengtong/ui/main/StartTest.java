@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -45,14 +46,11 @@ public class StartTest {
         });
         // the seed's guide banner links to a page (jumpType 1)
         banner.performClick();
-        Intent web = shadowOf(splash).getNextStartedActivity();
-        assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:8765/h5adv/guide?id=1", web.getStringExtra("url"));
-
+        assertEquals("http://127.0.0.1:8765/h5adv/guide?id=1", started(splash, WebviewActivity.class).getStringExtra("url"));
         View enter = splash.findViewById(R.id.btn_enterApp);
         assertEquals(View.VISIBLE, enter.getVisibility());
         enter.performClick();
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = started(splash, MainActivity.class);
         controller.destroy();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertSame(HomeActivity.class, main.getLocalActivityManager().getCurrentActivity().getClass());
@@ -60,5 +58,16 @@ public class StartTest {
             main.findViewById(tab.getId()).performClick();
             assertSame(tab.getClazz(), main.getLocalActivityManager().getCurrentActivity().getClass());
         }
+    }
+
+    /** The last started intent for the class (the splash's own 5.5 s timer may have started the tab host too). */
+    private static Intent started(Activity activity, Class<?> clazz) {
+        Intent found = null;
+        for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+            if (i.getComponent().getClassName().equals(clazz.getName())) {
+                found = new Intent(i);
+            }
+        }
+        return found;
     }
 }
