@@ -21,11 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.lannevan.hengtong.R;
 import com.lannevan.hengtong.ServerRule;
-import com.lannevan.hengtong.api.MApplication;
 import com.lannevan.hengtong.bean.authen.ExamResultBean;
 import com.lannevan.hengtong.enumer.MainTabEnum;
 import com.lannevan.hengtong.exam.BaseExamWidget;
-import com.lannevan.hengtong.network.NetworkUtils;
 import com.lannevan.hengtong.ui.authen.CfraExamActivity;
 import com.lannevan.hengtong.ui.authen.CfraKsrzActivity;
 import com.lannevan.hengtong.ui.authen.ExamResultActivity;
@@ -65,9 +63,6 @@ public class AuthenJobsTest {
     @Before
     public void login() {
         rule.loginAs("13800138000");
-        // the network utils keep the first test's application (one per process on a device)
-        NetworkUtils.getNetworkUtils().getAuthenNetworkUtils()
-                .setApplication((MApplication) RuntimeEnvironment.getApplication());
     }
 
     @After

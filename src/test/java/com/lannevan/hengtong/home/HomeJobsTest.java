@@ -29,15 +29,12 @@ import com.lannevan.expand.m;
 import com.lannevan.expand.xrecyclerview.adapter.BaseRecyclerAdapter;
 import com.lannevan.hengtong.R;
 import com.lannevan.hengtong.ServerRule;
-import com.lannevan.hengtong.api.MApplication;
 import com.lannevan.hengtong.bean.home.CommentListBean;
 import com.lannevan.hengtong.bean.main.CourseListBean;
 import com.lannevan.hengtong.fragment.main.CourseCommentFragment;
 import com.lannevan.hengtong.fragment.main.CoursePptFragment;
 import com.lannevan.hengtong.fragment.main.CourseVideoFragment;
 import com.lannevan.hengtong.music.PlayService;
-import com.lannevan.hengtong.network.NetworkBaseUtils;
-import com.lannevan.hengtong.network.NetworkUtils;
 import com.lannevan.hengtong.music.constants.Actions;
 import com.lannevan.hengtong.ui.home.AdvertisActivity;
 import com.lannevan.hengtong.ui.home.AudioPalyActivity;
@@ -67,8 +64,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -87,15 +82,9 @@ public class HomeJobsTest {
     // the course-detail fragments are static singletons: every screen is destroyed after the test
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** The network utils keep the first test's Application, the player its last view (one per process on a device). */
+    /** The player keeps its last view (one per process on a device). */
     @Before
-    public void currentApp() throws Exception {
-        for (Field f : NetworkUtils.class.getDeclaredFields()) {
-            if (Modifier.isStatic(f.getModifiers()) && NetworkBaseUtils.class.isAssignableFrom(f.getType())) {
-                f.setAccessible(true);
-                if (f.get(null) != null) ((NetworkBaseUtils) f.get(null)).setApplication((MApplication) RuntimeEnvironment.getApplication());
-            }
-        }
+    public void currentPlayer() {
         Jzvd.CURRENT_JZVD = null;
     }
 

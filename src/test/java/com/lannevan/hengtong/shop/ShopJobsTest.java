@@ -22,11 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.lannevan.hengtong.R;
 import com.lannevan.hengtong.ServerRule;
-import com.lannevan.hengtong.api.MApplication;
 import com.lannevan.hengtong.bean.main.CourseDetailBean;
 import com.lannevan.hengtong.music.utils.TimeUtils;
-import com.lannevan.hengtong.network.NetworkBaseUtils;
-import com.lannevan.hengtong.network.NetworkUtils;
 import com.lannevan.hengtong.ui.home.BuyRecordActivity;
 import com.lannevan.hengtong.ui.home.CourseBuyRecordActivity;
 import com.lannevan.hengtong.ui.home.InviteFriendActivity;
@@ -56,7 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
@@ -72,18 +68,6 @@ public class ShopJobsTest {
     @After
     public void destroyDetail() {
         if (details != null) details.pause().stop().destroy();
-    }
-
-    /** The network utils keep the first test's Application in statics (one per process on a device): renew it. */
-    @Before
-    public void currentApp() throws Exception {
-        for (Field f : NetworkUtils.class.getDeclaredFields()) {
-            if (Modifier.isStatic(f.getModifiers()) && NetworkBaseUtils.class.isAssignableFrom(f.getType())) {
-                f.setAccessible(true);
-                NetworkBaseUtils u = (NetworkBaseUtils) f.get(null);
-                if (u != null) u.setApplication((MApplication) RuntimeEnvironment.getApplication());
-            }
-        }
     }
 
     @Test
