@@ -58,12 +58,18 @@ public class XRecyclerView extends RecyclerView {
         loadingMore = false;
     }
 
+    // 按下可能落在条目上，由条目接收，故在拦截处记下起点
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        if (e.getAction() == MotionEvent.ACTION_DOWN) {
+            downY = canScrollVertically(-1) ? -1 : e.getRawY();
+        }
+        return super.onInterceptTouchEvent(e);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         switch (e.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = canScrollVertically(-1) ? -1 : e.getRawY();
-                break;
             case MotionEvent.ACTION_UP:
                 if (downY >= 0 && e.getRawY() - downY > PULL_DISTANCE * getResources().getDisplayMetrics().density
                         && pullRefreshEnabled && !refreshing && loadingListener != null) {

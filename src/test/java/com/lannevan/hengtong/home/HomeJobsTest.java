@@ -111,6 +111,8 @@ public class HomeJobsTest {
         items(zyxx, 4);
         items(yjyjt, 3);
         items(like, 6);
+        idle();
+        assertEquals(4, zyxx.getChildCount()); // every row is laid out inside the ScrollView
         assertEquals("金融学习", text(home, R.id.tv_zyxxName));
         assertEquals("客户开发", text(home, R.id.tv_khjyName));
         assertEquals("首席研究员", text(home, R.id.tv_yjyjtName));
@@ -437,12 +439,12 @@ public class HomeJobsTest {
         rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
     }
 
-    /** Drags the view down by 500 px at its top, as a pull to refresh. */
+    /** Drags a finger down by 500 px from over the view's first item, as a pull to refresh. */
     private static void pull(View v) {
-        float[] ys = {0, 100, 600, 600};
+        float[] ys = {10, 110, 610, 610};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < ys.length; i++) {
-            v.onTouchEvent(MotionEvent.obtain(0, i, actions[i], 10, ys[i], 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(0, i, actions[i], 10, ys[i], 0));
         }
     }
 
