@@ -71,6 +71,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -288,6 +290,13 @@ public class ToolJobsTest {
         touch(zichan, MotionEvent.ACTION_UP, w / 2, h / 2);
         assertEquals(left, zichan.getX(), 0.01);
         assertEquals(y0 - 2 * h, zichan.getY(), 0.01);
+        // a chip dropped on 负债, the last column, snaps to it at the default screen size
+        MoveView chip = a.getSupportFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.srb1);
+        float debt = a.findViewById(R.id.fuzhai).getX(), cw = chip.getWidth(), ch = chip.getHeight();
+        touch(chip, MotionEvent.ACTION_DOWN, cw / 2, ch / 2);
+        touch(chip, MotionEvent.ACTION_MOVE, debt - chip.getX() + cw / 2 + 5, ch / 2);
+        touch(chip, MotionEvent.ACTION_UP, cw / 2, ch / 2);
+        assertEquals(debt, chip.getX(), 0.01);
         // double tap dims it, another double tap restores it
         zichan.performClick();
         zichan.performClick();
@@ -386,6 +395,10 @@ public class ToolJobsTest {
         });
         assertEquals(detail.getString(R.string.service_host_h5_address) + "fiveSteps?id=2&token="
                 + DataUtil.getStringData(detail, "HTYHD", "token", ""), web.getLastLoadedUrl());
+        // the page, fetched as the WebView would, shows the saved plan
+        String page = new String(new URL(web.getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page.contains("王五养老规划五步法"));
+        assertTrue(page.contains("<th>可准备年限</th><td>25</td>"));
         click(detail, R.id.btn_share);
         popup().findViewById(R.id.rl_wx).performClick();
         waitToast("分享取消");
