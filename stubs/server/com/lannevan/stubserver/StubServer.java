@@ -24,7 +24,7 @@ import javax.imageio.ImageIO;
 
 /**
  * POST/GET /<name> runs the Api registered under name (404 when none) and answers 200 with
- * {"code","msg","data"}; /files/<path> serves a stored file; /h5/... and /h5adv/... a small HTML page.
+ * {"code","msg","data"}; /files/<path> serves a stored file; /h5/... and /h5adv/... an HTML page (see h5).
  */
 public class StubServer {
     public static final int PORT = 8765;
@@ -167,12 +167,58 @@ public class StubServer {
         send(x, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(f.toPath()));
     }
 
+    /** A saved pension plan's figures under their names in the plan wizard. */
+    private static final String[][] PLAN = {{"fullName", "客户姓名"}, {"retirement", "预计退休年龄"},
+            {"reserve", "可准备年限"}, {"annualincome", "现在年收入(元)"}, {"quality", "养老品质底线(%)"},
+            {"needannuity", "每年需要养老金(元)"}, {"substitution", "养老金综合替代率(%)"},
+            {"receiveannuity", "可替代养老金(元)"}, {"gapannuity", "养老金缺口(元)"},
+            {"annuityprofit", "退休后收益率(%)"}, {"principal", "退休时需准备本金(元)"},
+            {"savings", "现在需准备本金(元)"}, {"threesavings", "三年每年存(元)"}, {"fivesavings", "五年每年存(元)"},
+            {"tensavings", "十年每年存(元)"}, {"customizeyear", "其他年限"}, {"customizesavings", "其他年限每年存(元)"},
+            {"remark", "备注"}};
+
+    /**
+     * /h5/fiveSteps?id&token: the token owner's saved pension plan; /h5/detaile, reportdetaile and cfra?type:
+     * the seed "h5Pages" entry of that page and type; else (not found) 404. Other addresses (share links,
+     * adverts) get a page that names the address.
+     */
     private void h5(HttpExchange x) throws IOException {
-        String q = x.getRequestURI().getQuery(), t = x.getRequestURI().getPath() + (q == null ? "" : "?" + q);
-        t = t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + t + "</title></head><body><h1>"
-                + t + "</h1><p>页面内容（替代服务器）</p></body></html>";
-        send(x, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        String path = x.getRequestURI().getPath(), q = x.getRequestURI().getQuery(), name = path.replaceFirst("^/h5/", "");
+        Req r = new Req(name);
+        r.form(x.getRequestURI().getRawQuery());
+        String title = null, body = "";
+        synchronized (state) {
+            if (path.equals("/h5/fiveSteps")) {
+                JSONObject u = state.userByToken(r.token()), o = state.byId("toolRecords", r.p("id"));
+                if (u != null && o != null && "2".equals(o.getString("type"))
+                        && String.valueOf(u.get("id")).equals(o.getString("userId"))) {
+                    title = esc(o.getString("fullName")) + "养老规划五步法";
+                    StringBuilder b = new StringBuilder("<table>");
+                    for (String[] f : PLAN)
+                        if (o.containsKey(f[0]))
+                            b.append("<tr><th>").append(f[1]).append("</th><td>").append(esc(o.getString(f[0]))).append("</td></tr>");
+                    body = b.append("</table>").toString();
+                }
+            } else if (name.matches("detaile|reportdetaile|cfra")) {
+                for (Object o : state.where("h5Pages", "page", name)) {
+                    JSONObject p = (JSONObject) o;
+                    if (r.p("type").equals(p.getString("type"))) {
+                        title = esc(p.getString("title"));
+                        body = p.getString("content");
+                    }
+                }
+            } else {
+                title = esc(path + (q == null ? "" : "?" + q));
+                body = "<p>页面内容（替代服务器）</p>";
+            }
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + (title == null ? "页面不存在" : title)
+                + "</title></head><body><h1>" + (title == null ? "页面不存在" : title) + "</h1>" + body + "</body></html>";
+        send(x, title == null ? 404 : 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String esc(String s) {
+        return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static void send(HttpExchange x, int status, String type, byte[] b) throws IOException {

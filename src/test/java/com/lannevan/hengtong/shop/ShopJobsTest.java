@@ -39,6 +39,7 @@ import com.lannevan.hengtong.ui.main.TwjsWebActivity;
 import com.lannevan.hengtong.ui.mine.CfCourseActivity;
 import com.lannevan.hengtong.ui.mine.JfdhActivity;
 import com.lannevan.hengtong.ui.mine.MyAccountActivity;
+import com.lannevan.hengtong.ui.tool.YlghwbfOneActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -228,13 +229,13 @@ public class ShopJobsTest {
 
     @Test
     public void infoPages() throws Exception {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), SingleWebActivity.class)
-                .putExtra("type", "13").putExtra("title", "规则");
-        SingleWebActivity single = Robolectric.buildActivity(SingleWebActivity.class, i).setup().get();
-        assertTrue(page(single).contains("积分可兑换工具与课程"));
-        assertEquals("研值积分规则", text(single, R.id.tv_title));
+        YlghwbfOneActivity plan = Robolectric.buildActivity(YlghwbfOneActivity.class).setup().get();
+        click(plan, R.id.btn_goto);
+        SingleWebActivity single = next(SingleWebActivity.class);
+        assertTrue(page(single).contains("扣除可替代的社保与企业年金后即为缺口"));
+        assertEquals("养老金规划标准", text(single, R.id.tv_title));
 
-        i = new Intent(RuntimeEnvironment.getApplication(), TwjsWebActivity.class).putExtra("type", "9");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TwjsWebActivity.class).putExtra("type", "9");
         TwjsWebActivity twjs = Robolectric.buildActivity(TwjsWebActivity.class, i).setup().get();
         assertEquals(twjs.getString(R.string.service_host_h5_address) + "detaile?type=9",
                 shadowOf((WebView) twjs.findViewById(R.id.mWebView)).getLastLoadedUrl());
