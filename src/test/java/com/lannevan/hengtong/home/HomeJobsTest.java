@@ -11,6 +11,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Parcel;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -280,6 +281,12 @@ public class HomeJobsTest {
         detail.findViewById(R.id.btn_qxd_change).performClick();
         lastWindow().findViewById(R.id.ll_video_gq).performClick();
         assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("seed/chapter_hd.mp4"));
+        // back in fullscreen leaves fullscreen and keeps the screen
+        player.fullscreenButton.performClick();
+        assertEquals(Jzvd.SCREEN_FULLSCREEN, player.screen);
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(Jzvd.SCREEN_NORMAL, player.screen);
+        assertFalse(detail.isFinishing());
 
         ((ViewPager) detail.findViewById(R.id.mViewPager)).setCurrentItem(2);
         RecyclerView ware = CoursePptFragment.getInstance().getView().findViewById(R.id.xrv_courseware);

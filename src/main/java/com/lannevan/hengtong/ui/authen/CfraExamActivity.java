@@ -421,11 +421,11 @@ public class CfraExamActivity extends SuperActivity implements AuthenP.ExamFace{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so no key press reaches the default handling. Back exits
-        // only through activityFinish.
+        // Back exits only through activityFinish; other keys go on to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -134,11 +134,12 @@ public class AddressChoiceActivity extends SuperActivity implements AddressP.Lis
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so no key reaches the default handling.
+        // Back finishes here; other keys go on to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK ) {
            activityFinish();
+           return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }

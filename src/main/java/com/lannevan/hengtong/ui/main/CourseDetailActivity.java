@@ -497,13 +497,15 @@ public class CourseDetailActivity extends SuperFragmentActivity implements
     // 拦截返回键和音量键
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed by returning true. Back calls activityFinish, so the hardware key
-        // does not reach onBackPressed or Jzvd.backPress. Volume keys adjust the music stream and
-        // show the system volume UI.
+        // Back and the volume keys are handled here; other keys go on to super. Volume keys adjust
+        // the music stream and show the system volume UI.
         AudioManager audioManager=(AudioManager) getSystemService(AUDIO_SERVICE);
         switch(keyCode){
             case KeyEvent.KEYCODE_BACK:
-                activityFinish();
+                // 播放器先处理返回键，例如退出全屏
+                if (!Jzvd.backPress()) {
+                    activityFinish();
+                }
                 break;
             case KeyEvent.KEYCODE_VOLUME_UP:
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE,AudioManager.FLAG_SHOW_UI);//调高声音
@@ -511,6 +513,8 @@ public class CourseDetailActivity extends SuperFragmentActivity implements
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER,AudioManager.FLAG_SHOW_UI);//调低声音
                 break;
+            default:
+                return super.onKeyDown(keyCode, event);
         }
         return true;
     }

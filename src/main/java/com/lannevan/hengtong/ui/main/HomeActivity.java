@@ -575,9 +575,9 @@ public class HomeActivity extends SuperActivity implements AdvertP.ListFace, Cou
         //按后退按钮时进行判断
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitUtil.exit();
+            return true;
         }
-        // Returning true consumes every key, not only back, so no key reaches the default
-        // handling. Back is handed to exitUtil.
-        return true;
+        // Back is handed to exitUtil; other keys, such as volume, go on to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -219,11 +219,11 @@ public class SigninActivity extends SuperActivity implements CheckinP.Face, Sing
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true consumes every key, so super never receives any key event. Back calls
-        // activityFinish.
+        // Back calls activityFinish; other keys go on to super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -86,8 +86,9 @@ public class ToolActivity extends SuperActivity implements CfshdlP.Face{
         // Back is handed to exitUtil; the default back handling never runs.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitUtil.exit();
+            return true;
         }
-        // Returns true for every key, so no key press reaches the superclass handler.
-        return true;
+        // Other keys, such as volume, go on to the superclass handler.
+        return super.onKeyDown(keyCode, event);
     }
 }

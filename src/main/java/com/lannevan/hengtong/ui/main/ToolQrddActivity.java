@@ -352,10 +352,11 @@ public class ToolQrddActivity extends SuperActivity implements AddressP.PayaddrF
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is Back. Returning true for every key keeps all keys from default handling.
+        // Key code 4 is Back. Other keys go on to the default handling.
         if (keyCode == 4) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
