@@ -122,7 +122,8 @@ public class MineJobsTest {
     public void switchIdentity() throws Exception {
         rule.loginAs("13800138000");
         rule.server.state().byId("courses", 1).put("userId", 1);
-        MineActivity mine = mineTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MineActivity mine = mineTab(main);
         waitText(mine, R.id.tv_zj_yzjf, "500");
         click(mine, R.id.btn_userChange);
         assertEquals("张老师", text(mine, R.id.tv_userName));
@@ -135,6 +136,20 @@ public class MineJobsTest {
         click(mine, R.id.btn_userChange);
         assertEquals("张伟", text(mine, R.id.tv_userName));
         assertEquals(View.GONE, mine.findViewById(R.id.ll_top_menu_zj).getVisibility());
+
+        // logout in the expert view; the next (regular) user sees the regular view
+        click(mine, R.id.btn_userChange);
+        click(mine, R.id.btn_set);
+        SetActivity set = Robolectric.buildActivity(SetActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        click(set, R.id.btn_quite);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogEnterBtn).performClick();
+        ServerRule.tabResult(main, "tab4", 222, set);
+        rule.loginAs("13800138002");
+        main.findViewById(R.id.rb_main_home).performClick();
+        mine = mineTab(main);
+        waitText(mine, R.id.tv_cf_yzjf, "1500");
+        assertEquals("恒通用户", text(mine, R.id.tv_userName));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_top_menu_cf).getVisibility());
 
         rule.loginAs("13800138002");
         mine = mineTab(Robolectric.buildActivity(MainActivity.class).setup().get());
@@ -340,7 +355,10 @@ public class MineJobsTest {
     @Test
     public void backOnTabScreen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // volume keys go on to the system, on the home tab and on this one
+        assertFalse(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         MineActivity mine = mineTab(main);
+        assertFalse(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         back(main);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         ShadowSystemClock.advanceBy(Duration.ofMillis(2500));

@@ -315,8 +315,11 @@ protected void onResume() {
             tv_cf_yzjf.setText("" + result.getIntegralTotal());
             tv_cf_gmkc.setText("" + result.getBuyCourseCount());
             // An empty or null label list leaves the previous adapter in place, so labels from an
-            // earlier load stay visible.
+            // earlier load stay visible. The row is shown again here after a logout hid it.
             if (result.getLabelList()!=null&&result.getLabelList().size()>0) {
+                if (!zjVisibility) {
+                    fl_userLable.setVisibility(View.VISIBLE);
+                }
                 LayoutInflater mInflater = LayoutInflater.from(activity);
                 fl_userLable.setAdapter(new TagAdapter<String>(result.getLabelList())
                 {
@@ -416,8 +419,12 @@ protected void onResume() {
         // Request code 333 has no branch in onActivityResult, so returning from this login start
         // changes nothing here. The next onResume does the refresh.
         startActivityForResult(LoginActivity.class, null, true, 333);
-        // Only the regular-user counters and header are reset. The expert counters and the
-        // identity flag are left as they were.
+        // 专家身份下退出时先切回常规身份，下一个登录的用户从常规视图开始
+        if (zjVisibility) {
+            userChangeFlage();
+        }
+        // The regular-user counters and header are reset. The expert counters are hidden in the
+        // regular view and fetched again for the next expert.
         tv_cf_yzjf.setText("0");
         tv_cf_gmkc.setText("0");
         tv_cf_gjsysj.setText("0");
@@ -450,12 +457,13 @@ protected void onResume() {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back goes to ExitUtil instead of finishing the activity. The method returns true for
-        // every key, so no key reaches the default handling.
+        // Back goes to ExitUtil instead of finishing the activity. Other keys go on to the default
+        // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitUtil.exit();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
