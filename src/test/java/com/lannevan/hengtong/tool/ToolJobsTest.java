@@ -537,6 +537,17 @@ public class ToolJobsTest {
         JSONObject added = rule.server.state().byId("addresses", 2);
         assertEquals("110101", added.getString("areacode"));
         assertEquals("长安街8号", added.getString("address"));
+        // a city without districts: the pick leaves the district empty
+        rule.server.state().list("areas").add(0, JSONObject.parseObject(
+                "{code:'460000',name:'海南省',list:[{code:'460400',name:'儋州市',list:[]}]}"));
+        steps.subList(1, 2).clear();
+        starts.clear();
+        click(choice, R.id.btn_address_add);
+        add = step(steps, starts, AddressAddActivity.class);
+        waitDialog();
+        click(add, R.id.tv_area);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals("海南省-儋州市-", text(add, R.id.tv_area));
         // edit the seeded address
         row(choice, R.id.rv_address, R.id.btn_edit).performClick();
         steps.subList(1, 2).clear();

@@ -131,12 +131,14 @@ public class AddressAddActivity extends SuperActivity implements AreaP.AllFace, 
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // options1..3 are positions in the lists passed to setPicker, so they index
                     // provinceBeanList, cityList and districtList directly.
+                    // A city without districts leaves the district name and code empty.
+                    List<AreaListBean.CityBean.AreaBean> areas = districtList.get(options1).get(options2);
                     provinceNameStr = provinceBeanList.get(options1).getName();
                     cityNameStr = cityList.get(options1).get(options2).getName();
-                    areaNameStr = districtList.get(options1).get(options2).get(options3).getName();
+                    areaNameStr = areas.isEmpty() ? "" : areas.get(options3).getName();
                     provinceCodeStr = provinceBeanList.get(options1).getCode();
                     cityCodeStr = cityList.get(options1).get(options2).getCode();
-                    areaCodeStr = districtList.get(options1).get(options2).get(options3).getCode();
+                    areaCodeStr = areas.isEmpty() ? "" : areas.get(options3).getCode();
                     // The label reads province-city-district, e.g. "A-B-C".
                     tv_area.setText(provinceNameStr + "-" + cityNameStr + "-" + areaNameStr);
 
@@ -214,14 +216,14 @@ public class AddressAddActivity extends SuperActivity implements AreaP.AllFace, 
     }
 
     /**
-     * Returns true for every key, so no key reaches the default handling. Back finishes through
-     * activityFinish.
+     * Back finishes through activityFinish; other keys go on to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK ) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

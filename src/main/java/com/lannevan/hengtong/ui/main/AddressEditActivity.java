@@ -135,12 +135,14 @@ public class AddressEditActivity extends SuperActivity implements AreaP.AllFace,
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // options1..3 are positions in the lists passed to setPicker, so they index
                     // provinceBeanList, cityList and districtList directly.
+                    // A city without districts leaves the district name and code empty.
+                    List<AreaListBean.CityBean.AreaBean> areas = districtList.get(options1).get(options2);
                     provinceNameStr = provinceBeanList.get(options1).getName();
                     cityNameStr = cityList.get(options1).get(options2).getName();
-                    areaNameStr = districtList.get(options1).get(options2).get(options3).getName();
+                    areaNameStr = areas.isEmpty() ? "" : areas.get(options3).getName();
                     provinceCodeStr = provinceBeanList.get(options1).getCode();
                     cityCodeStr = cityList.get(options1).get(options2).getCode();
-                    areaCodeStr = districtList.get(options1).get(options2).get(options3).getCode();
+                    areaCodeStr = areas.isEmpty() ? "" : areas.get(options3).getCode();
                     // Same label format as getDetailSuccess, so the area check in onViewClicked
                     // treats loaded and picked regions alike.
                     tv_area.setText(provinceNameStr + "-" + cityNameStr + "-" + areaNameStr);
@@ -242,10 +244,11 @@ public class AddressEditActivity extends SuperActivity implements AreaP.AllFace,
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key. Only back does anything, through activityFinish.
+        // Back finishes through activityFinish; other keys go on to super.
         if (keyCode == KeyEvent.KEYCODE_BACK ) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -23,9 +23,8 @@ public class TwjsWebActivity extends SuperActivity {
         super.initData();
         Bundle bundle=getIntent().getExtras();
         if(bundle!=null) {
-            // Stays empty without extras. A missing "type" key yields null, which string
-            // concatenation writes as "null".
-            typeStr = bundle.getString("type");
+            // Stays empty without extras or without a "type" key.
+            typeStr = bundle.getString("type", "");
         }
     }
 
