@@ -68,6 +68,8 @@ public class PresenterBase {
         Toast mToast = Toast.makeText(getActivity(), content, Toast.LENGTH_SHORT);
         mToast.setGravity(Gravity.CENTER, 20, 20);
         LinearLayout toastView = (LinearLayout) mToast.getView();
+        // 新系统的文字Toast没有视图（getView为null），只显示文字
+        if (toastView == null) { mToast.show(); return; }
         toastView.setBackgroundResource(R.drawable.view_progress_dialog_bg);
         TextView tv_msg = (TextView) toastView.getChildAt(0);
         tv_msg.setTextColor(Color.WHITE);

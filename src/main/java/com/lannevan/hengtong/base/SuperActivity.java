@@ -48,8 +48,7 @@ public abstract class SuperActivity extends Activity {
 
     protected void initData() {
         this.activity = this;
-        // One Intent is reused by every start and finish helper, so extras put by one call stay on
-        // it for later calls.
+        // Each start and finish helper below sets a new Intent, so no extras carry over between calls.
         intent = new Intent();
     }
 
@@ -69,7 +68,7 @@ public abstract class SuperActivity extends Activity {
     }
 
     protected void startActivity(Class<? extends Activity> cls, Bundle bundle, boolean isAnim) {
-        this.intent.setClass(this.activity, cls);
+        this.intent = new Intent(this.activity, cls);
         if (bundle != null) {
             this.intent.putExtras(bundle);
         }
@@ -82,7 +81,7 @@ public abstract class SuperActivity extends Activity {
     }
 
     protected void startActivity(Class<? extends Activity> cls, Bundle bundle) {
-        this.intent.setClass(this.activity, cls);
+        this.intent = new Intent(this.activity, cls);
         if (bundle != null) {
             this.intent.putExtras(bundle);
         }
@@ -107,7 +106,7 @@ public abstract class SuperActivity extends Activity {
     }
 
     protected void startActivityForResult(Class<? extends Activity> cls, Bundle bundle, boolean isAnim, int requestCode) {
-        this.intent.setClass(this.activity, cls);
+        this.intent = new Intent(this.activity, cls);
         if (bundle != null) {
             this.intent.putExtras(bundle);
         }
@@ -119,7 +118,7 @@ public abstract class SuperActivity extends Activity {
     }
 
     protected void startActivityForResult(Class<? extends Activity> cls, Bundle bundle, int requestCode) {
-        this.intent.setClass(this.activity, cls);
+        this.intent = new Intent(this.activity, cls);
         if (bundle != null) {
             this.intent.putExtras(bundle);
         }
@@ -132,27 +131,29 @@ public abstract class SuperActivity extends Activity {
 
     //带退出动画关闭页面
     protected void activityFinish() {
-        overridePendingTransition(R.anim.right_in, R.anim.right_out);
         finishActivity();
+        overridePendingTransition(R.anim.right_in, R.anim.right_out);
     }
 
     protected void finishActivityForResult(Bundle bundle) {
+        this.intent = new Intent();
         if (bundle != null) {
             this.intent.putExtras(bundle);
         }
-        // The result carries the shared intent, including extras left by earlier start calls.
+        // The result carries only the given bundle.
         this.activity.setResult(Activity.RESULT_OK, intent);
         finishActivity();
     }
 
     protected void activityFinishForResult(Bundle bundle) {
+        this.intent = new Intent();
         if (bundle != null) {
             this.intent.putExtras(bundle);
         }
         this.activity.setResult(Activity.RESULT_OK, intent);
+        finishActivity();
         //页面退出动画
         overridePendingTransition(R.anim.right_in, R.anim.right_out);
-        finishActivity();
     }
 
     /**
@@ -223,6 +224,8 @@ public abstract class SuperActivity extends Activity {
         // This cast and the getChildAt(0) cast assume the default toast view is a LinearLayout
         // whose first child is the message TextView.
         LinearLayout toastView = (LinearLayout) mToast.getView();
+        // 新系统的文字Toast没有视图（getView为null），只显示文字
+        if (toastView == null) { mToast.show(); return; }
         toastView.setBackgroundResource(R.drawable.view_progress_dialog_bg);
         TextView tv_msg = (TextView) toastView.getChildAt(0);
         tv_msg.setTextColor(Color.WHITE);
@@ -238,6 +241,8 @@ public abstract class SuperActivity extends Activity {
         Toast mToast = Toast.makeText(activity, content, Toast.LENGTH_SHORT);
         mToast.setGravity(Gravity.CENTER, 20, 20);
         LinearLayout toastView = (LinearLayout) mToast.getView();
+        // 新系统的文字Toast没有视图（getView为null），只显示文字
+        if (toastView == null) { mToast.show(); return; }
         toastView.setBackgroundResource(R.drawable.view_progress_dialog_bg);
         TextView tv_msg = (TextView) toastView.getChildAt(0);
         tv_msg.setTextColor(Color.WHITE);

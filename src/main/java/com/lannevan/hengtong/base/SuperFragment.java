@@ -41,7 +41,7 @@ public abstract class SuperFragment extends Fragment {
     protected abstract int getLayoutId();
 
     protected void initData() {
-        // One Intent is shared by all helpers, so extras from earlier calls remain on it.
+        // Each start and finish helper below sets a new Intent, so no extras carry over between calls.
         intent = new Intent();
         // activity stays null until onCreateView has run.
         activity = getActivity();
@@ -51,7 +51,7 @@ public abstract class SuperFragment extends Fragment {
     }
 
     protected void startActivity(Class<? extends Activity> cls, Bundle bundle, boolean isAnim) {
-        intent.setClass(activity, cls);
+        intent = new Intent(activity, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
@@ -65,7 +65,7 @@ public abstract class SuperFragment extends Fragment {
     }
 
     protected void startActivity(Class<? extends Activity> cls, Bundle bundle) {
-        intent.setClass(activity, cls);
+        intent = new Intent(activity, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
@@ -88,7 +88,7 @@ public abstract class SuperFragment extends Fragment {
     }
 
     protected void startActivityForResult(Class<? extends Activity> cls, Bundle bundle, boolean isAnim, int requestCode) {
-        intent.setClass(activity, cls);
+        intent = new Intent(activity, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
@@ -101,7 +101,7 @@ public abstract class SuperFragment extends Fragment {
     }
 
     protected void startActivityForResult(Class<? extends Activity> cls, Bundle bundle, int requestCode) {
-        intent.setClass(activity, cls);
+        intent = new Intent(activity, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
@@ -114,11 +114,12 @@ public abstract class SuperFragment extends Fragment {
 
     //带退出动画关闭页面
     protected void activityFinish() {
-        activity.overridePendingTransition(R.anim.right_in, R.anim.right_out);
         finishActivity();
+        activity.overridePendingTransition(R.anim.right_in, R.anim.right_out);
     }
 
     protected void finishActivityForResult(Bundle bundle) {
+        intent = new Intent();
         if (bundle != null) {
             intent.putExtras(bundle);
         }
@@ -127,13 +128,14 @@ public abstract class SuperFragment extends Fragment {
     }
 
     protected void activityFinishForResult(Bundle bundle) {
+        intent = new Intent();
         if (bundle != null) {
             intent.putExtras(bundle);
         }
         activity.setResult(Activity.RESULT_OK, intent);
+        finishActivity();
         //页面退出动画
         activity.overridePendingTransition(R.anim.right_in, R.anim.right_out);
-        finishActivity();
     }
 
     protected void makeText(String msg) {

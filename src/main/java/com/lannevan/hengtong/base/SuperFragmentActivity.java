@@ -49,8 +49,7 @@ public abstract class SuperFragmentActivity extends FragmentActivity {
 
     protected void initData() {
         this.activity = this;
-        // This single Intent is shared by all start and finish helpers, so extras accumulate
-        // across calls unless overwritten.
+        // Each start and finish helper below sets a new Intent, so no extras carry over between calls.
         intent = new Intent();
     }
 
@@ -71,7 +70,7 @@ public abstract class SuperFragmentActivity extends FragmentActivity {
     }
 
     protected void startActivity(Class<? extends Activity> cls, Bundle bundle, boolean isAnim) {
-        this.intent.setClass(this.activity, cls);
+        this.intent = new Intent(this.activity, cls);
         if (bundle != null) {
             this.intent.putExtras(bundle);
         }
@@ -85,7 +84,7 @@ public abstract class SuperFragmentActivity extends FragmentActivity {
     }
 
     protected void startActivity(Class<? extends Activity> cls, Bundle bundle) {
-        this.intent.setClass(this.activity, cls);
+        this.intent = new Intent(this.activity, cls);
         if (bundle != null) {
             this.intent.putExtras(bundle);
         }
@@ -109,7 +108,7 @@ public abstract class SuperFragmentActivity extends FragmentActivity {
     }
 
     protected void startActivityForResult(Class<? extends Activity> cls, Bundle bundle, boolean isAnim, int requestCode) {
-        this.intent.setClass(this.activity, cls);
+        this.intent = new Intent(this.activity, cls);
         if (bundle != null) {
             this.intent.putExtras(bundle);
         }
@@ -121,7 +120,7 @@ public abstract class SuperFragmentActivity extends FragmentActivity {
     }
 
     protected void startActivityForResult(Class<? extends Activity> cls, Bundle bundle, int requestCode) {
-        this.intent.setClass(this.activity, cls);
+        this.intent = new Intent(this.activity, cls);
         if (bundle != null) {
             this.intent.putExtras(bundle);
         }
@@ -134,27 +133,29 @@ public abstract class SuperFragmentActivity extends FragmentActivity {
 
     //带退出动画关闭页面
     protected void activityFinish() {
-        overridePendingTransition(R.anim.right_in, R.anim.right_out);
         finishActivity();
+        overridePendingTransition(R.anim.right_in, R.anim.right_out);
     }
 
     protected void finishActivityForResult(Bundle bundle) {
+        this.intent = new Intent();
         if (bundle != null) {
             this.intent.putExtras(bundle);
         }
-        // The returned intent is the shared one and may still hold extras from earlier starts.
+        // The result carries only the given bundle.
         this.activity.setResult(Activity.RESULT_OK, intent);
         finishActivity();
     }
 
     protected void activityFinishForResult(Bundle bundle) {
+        this.intent = new Intent();
         if (bundle != null) {
             this.intent.putExtras(bundle);
         }
         this.activity.setResult(Activity.RESULT_OK, intent);
+        finishActivity();
         //页面退出动画
         overridePendingTransition(R.anim.right_in, R.anim.right_out);
-        finishActivity();
     }
 
     /**
@@ -226,6 +227,8 @@ public abstract class SuperFragmentActivity extends FragmentActivity {
         // This assumes the default toast view is a LinearLayout with the message TextView as child
         // 0.
         LinearLayout toastView = (LinearLayout) mToast.getView();
+        // 新系统的文字Toast没有视图（getView为null），只显示文字
+        if (toastView == null) { mToast.show(); return; }
         toastView.setBackgroundResource(R.drawable.view_progress_dialog_bg);
         TextView tv_msg = (TextView) toastView.getChildAt(0);
         tv_msg.setTextColor(Color.WHITE);
@@ -241,6 +244,8 @@ public abstract class SuperFragmentActivity extends FragmentActivity {
         Toast mToast = Toast.makeText(activity, content, Toast.LENGTH_SHORT);
         mToast.setGravity(Gravity.CENTER, 20, 20);
         LinearLayout toastView = (LinearLayout) mToast.getView();
+        // 新系统的文字Toast没有视图（getView为null），只显示文字
+        if (toastView == null) { mToast.show(); return; }
         toastView.setBackgroundResource(R.drawable.view_progress_dialog_bg);
         TextView tv_msg = (TextView) toastView.getChildAt(0);
         tv_msg.setTextColor(Color.WHITE);

@@ -1,11 +1,15 @@
 package com.lannevan.hengtong.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.lannevan.hengtong.R;
 import com.lannevan.hengtong.api.MApplication;
 import com.lannevan.hengtong.utils.DataUtil;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -53,8 +57,8 @@ public class NetworkBaseUtils {
      * @param e
      * @param httpBack
      */
-    protected void prossThrow(Response response, final Exception e, HttpBack httpBack) {
-        // When response is null, no callback is made at all.
+    protected void prossThrow(Response response, final Exception e, final HttpBack httpBack) {
+        // With no response (timeout, no network) the failure goes to onFailure below.
         if (response != null) {
             int status;
             String msg;
@@ -62,7 +66,7 @@ public class NetworkBaseUtils {
             if (404 == response.code()) {
                 status = -404;
                 msg = "网络异常！";
-            } else if (500 >= response.code()) {
+            } else if (500 <= response.code()) {
                 status = -500;
                 msg = "服务器内部错误！";
             } else {
@@ -70,6 +74,14 @@ public class NetworkBaseUtils {
                 msg = getErrorMsg(e.getMessage());
             }
             httpBack.onError(status, msg);
+        } else {
+            // 与网络请求失败时一样：在主线程回调onFailure
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    httpBack.onFailure(0, getErrorMsg(e.toString()));
+                }
+            });
         }
     }
 
@@ -118,7 +130,12 @@ public class NetworkBaseUtils {
         while (iterator.hasNext()) {
             String key = iterator.next();
             String value = params.get(key).toString();
-            // Neither keys nor values are URL-encoded.
+            // 参数值按UTF-8做URL编码，键是代码里的固定名字
+            try {
+                value = URLEncoder.encode(value, "UTF-8");
+            } catch (UnsupportedEncodingException ex) {
+                // UTF-8总是支持的
+            }
             mBuffer.append(key).append("=").append(value).append("&");
         }
         // This drops the trailing "&". With no params it drops the "?", so "host?" becomes "host".
