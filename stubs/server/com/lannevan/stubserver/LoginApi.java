@@ -52,7 +52,8 @@ public class LoginApi {
             st.checkSms(mobile, "4", r.p("code"));
             JSONObject u = st.userByPhone(mobile);
             if (u == null) {
-                u = st.newUser(mobile, "", r.p("nickname"));
+                // a new account gets the password typed at binding; a registered one keeps its own
+                u = st.newUser(mobile, r.p("password"), r.p("nickname"));
                 u.put("headimgurl", r.p("headimgurl"));
             }
             st.bind(u.get("id"), loginType, openid);

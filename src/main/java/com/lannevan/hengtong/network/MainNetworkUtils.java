@@ -197,9 +197,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
      * @param loginType
      * @param headimgurl
      * @param nickname
+     * @param password  绑定时设的密码
      * @param httpBack
      */
-    public void putThirdLoginData(final String openid, final String mobile, final String code, final String type, final String loginType, final String headimgurl, final String nickname, final HttpBack<UserBean> httpBack) {
+    public void putThirdLoginData(final String openid, final String mobile, final String code, final String type, final String loginType, final String headimgurl, final String nickname, final String password, final HttpBack<UserBean> httpBack) {
         String url = getServerUrl(R.string.putThirdLoginData);
         Map<String, String> params = getReqParams(url);
         params.put("openid", openid);
@@ -209,6 +210,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         params.put("loginType", loginType);
         params.put("headimgurl", headimgurl);
         params.put("nickname", nickname);
+        params.put("password", password);
         ((PostBuilder) m.getInstance()
                 .getNetUtils()
                 .post()

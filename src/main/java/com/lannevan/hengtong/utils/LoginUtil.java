@@ -72,6 +72,7 @@ public class LoginUtil {
         try {
             mContext = context;
             String usernameStr = DataUtil.getStringData(context, "HTYHD","et_username","");
+            // 登录后不再保存密码，只有旧版本存下的还在；没有时token过期即注销
             String passwordStr = DataUtil.getStringData(context, "HTYHD","et_password","");
             if(TextUtils.isEmpty(usernameStr) ||
                     TextUtils.isEmpty(passwordStr)
@@ -113,7 +114,8 @@ public class LoginUtil {
                   BaseBean baseBean = JSONObject.parseObject(response, BaseBean.class);
                   if(200==baseBean.getCode()){
                       UserBean userBean = JSONObject.parseObject(baseBean.getData(),UserBean.class);
-                      DataUtil.setStringData(mContext, "HTYHD","et_password",userBean.getPassword());
+                      // 不保存明文密码，只留token；以前存下的密码用过这一次即清掉
+                      DataUtil.setStringData(mContext, "HTYHD","et_password","");
                       DataUtil.setStringData(mContext, "HTYHD","et_username",usernameStr);
                       DataUtil.setStringData(mContext, "HTYHD", "token",userBean.getToken());
                   }else{

@@ -172,6 +172,8 @@ public class LoginJobsTest {
         type(bind, R.id.et_password, "x");
         click(bind, R.id.btn_bind_phone);
         resultTo(bind, login, 333);
+        // the bind screen's extras do not ride along to the next screen
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().hasExtra("opendId"));
         loggedIn(login);
         String userId = stored("userId");
         assertEquals(userId, rule.server.state().userByPhone("13700137000").getString("id"));
@@ -181,6 +183,12 @@ public class LoginJobsTest {
         click(again, R.id.btn_login_qq);
         loggedIn(again);
         assertEquals(userId, stored("userId"));
+        // the password typed at binding logs in
+        LoginActivity pwd = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(pwd, R.id.et_phone, "13700137000");
+        type(pwd, R.id.et_password, "x");
+        click(pwd, R.id.btn_login_pwd);
+        loggedIn(pwd);
     }
 
     @Test
@@ -271,6 +279,7 @@ public class LoginJobsTest {
             }
         });
         assertFalse(stored("token").isEmpty());
+        assertEquals("", stored("et_password"));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }

@@ -27,14 +27,14 @@ public class BindingP extends PresenterBase {
     }
 
     /**
-     * All seven strings are passed through unchanged and in this order. On success the returned
+     * All eight strings are passed through unchanged and in this order. On success the returned
      * UserBean goes to putBindSuccess, while string and list successes only dismiss the dialog.
      */
     public void putThirdLoginData(String openid, String mobile, String code, String type,
-                                  String loginType, String headimgurl, String nickname) {
+                                  String loginType, String headimgurl, String nickname, String password) {
         showProgressDialog();
         NetworkUtils.getNetworkUtils().getMainNetworkUtils().putThirdLoginData(openid, mobile, code,
-                type, loginType, headimgurl, nickname, new HttpBack<UserBean>() {
+                type, loginType, headimgurl, nickname, password, new HttpBack<UserBean>() {
 
                     @Override
                     public void onSuccess(String data) {

@@ -44,7 +44,7 @@ public class ThirdLoginP extends PresenterBase {
     public void putThirdLoginData(String openIdStr, String phoneStr, String codeStr, String typeStr, String loginType, String imgUrlStr, String nickNameStr) {
         // No dialog is opened, so no callback dismisses one; string, list and error results are
         // ignored.
-        NetworkUtils.getNetworkUtils().getMainNetworkUtils().putThirdLoginData(openIdStr, phoneStr, codeStr, typeStr, loginType, imgUrlStr, nickNameStr, new HttpBack<UserBean>() {
+        NetworkUtils.getNetworkUtils().getMainNetworkUtils().putThirdLoginData(openIdStr, phoneStr, codeStr, typeStr, loginType, imgUrlStr, nickNameStr, null, new HttpBack<UserBean>() {
             @Override
             public void onSuccess(String messageData) {
 

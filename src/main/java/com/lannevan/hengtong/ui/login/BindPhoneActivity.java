@@ -119,7 +119,7 @@ public class BindPhoneActivity extends SuperActivity implements SendSmsP.Face, B
                     makeText("密码不能为空！");
                     et_password.requestFocus();
                 } else {
-                    bindingP.putThirdLoginData(opendIdStr, phoneStr, codeStr, "1", loginType,imgUrlStr,nickNameStr);
+                    bindingP.putThirdLoginData(opendIdStr, phoneStr, codeStr, "1", loginType,imgUrlStr,nickNameStr,passwordStr);
                 }
             }
             break;
@@ -148,8 +148,8 @@ public class BindPhoneActivity extends SuperActivity implements SendSmsP.Face, B
         JPushInterface.resumePush(getApplicationContext());
         // Stores the phone as typed, not a value taken from the result.
         DataUtil.setStringData(activity, "HTYHD", "et_username", phoneStr);
-        //保存用户密码
-        DataUtil.setStringData(activity, "HTYHD", "et_password", result.getPassword());
+        //不保存明文密码（登录靠token），并清掉以前存下的
+        DataUtil.setStringData(activity, "HTYHD", "et_password", "");
         //保存token
         DataUtil.setStringData(activity, "HTYHD", "token", result.getToken());
         //自动登录

@@ -142,7 +142,7 @@ public class LoginActivity extends SuperActivity implements LoginP.Face, ThirdLo
 
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            Log.e("类型：" + platform + "-错误原因-", t.getMessage());
+            Log.e("类型：" + platform + "-错误原因-", String.valueOf(t.getMessage()));
             makeText("第三方绑定失败");
         }
 
@@ -160,7 +160,8 @@ public class LoginActivity extends SuperActivity implements LoginP.Face, ThirdLo
 
         DataUtil.setStringData(activity, "HTYHD", "token", tokenStr);
         DataUtil.setStringData(activity, "HTYHD", "et_username", phoneStr);
-        DataUtil.setStringData(activity, "HTYHD", "et_password", passwordStr);
+        // 不保存明文密码（登录靠token），并清掉以前存下的
+        DataUtil.setStringData(activity, "HTYHD", "et_password", "");
         DataUtil.setBooleanData(activity, "autoLogin", "login", true);
         startActivity(MainActivity.class, null, true);
         finishActivity();

@@ -83,7 +83,8 @@ public class RegisterTwoActivity extends SuperActivity implements RegisterP.Face
         JPushInterface.resumePush(getApplicationContext());
 
         DataUtil.setStringData(activity, "HTYHD", "et_username", phoneStr);
-        DataUtil.setStringData(activity, "HTYHD", "et_password", passwordStr);
+        // 不保存明文密码（登录靠token），并清掉以前存下的
+        DataUtil.setStringData(activity, "HTYHD", "et_password", "");
         DataUtil.setStringData(activity, "HTYHD", "token", result.getToken());
         DataUtil.setBooleanData(activity, "autoLogin", "login", true);
         finishActivityForResult(null);

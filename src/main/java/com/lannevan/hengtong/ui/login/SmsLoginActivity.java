@@ -101,7 +101,8 @@ public class SmsLoginActivity extends SuperActivity implements SendSmsP.Face, Sm
         JPushInterface.resumePush(getApplicationContext());
 
         DataUtil.setStringData(activity, "HTYHD", "et_username", phoneStr);
-        DataUtil.setStringData(activity, "HTYHD", "et_password", result.getPassword());
+        // 不保存明文密码（登录靠token），并清掉以前存下的
+        DataUtil.setStringData(activity, "HTYHD", "et_password", "");
         DataUtil.setStringData(activity, "HTYHD", "token", result.getToken());
         DataUtil.setBooleanData(activity, "autoLogin", "login", true);
 
