@@ -80,10 +80,14 @@ public class BuyCountDialog extends Dialog {
             @Override
             public void afterTextChanged(Editable editable) {
                 String numberStr = editable.toString().trim();
-                // Empty text leaves carNumber at its last value, so clearing the field and
-                // confirming returns the previous count. Text that is not a valid int throws here.
+                // Empty text, or text that is not a valid int (e.g. too large), leaves carNumber at
+                // its last value, so confirming returns the previous count.
                 if (!TextUtils.isEmpty(numberStr)) {
-                    carNumber = Integer.valueOf(numberStr);
+                    try {
+                        carNumber = Integer.valueOf(numberStr);
+                    } catch (NumberFormatException e) {
+                        // 不是有效的整数，保留上次的数量
+                    }
                 }
             }
         });

@@ -97,11 +97,11 @@ public class MyReceiver extends BroadcastReceiver {
                     if (!TextUtils.isEmpty(json.getString("type"))) {
                         String contentStr = json.getString("type");
                         if (!TextUtils.isEmpty(contentStr)) {
-                            // The type is the text between "type=" and the first "&", the id is
-                            // everything after "id=". For "type=3&id=42" this gives "3" and "42".
+                            // The type is the text between "type=" and the next "&" (or the end), the
+                            // id is everything after "id=". For "type=3&id=42" this gives "3" and "42".
                             // If a marker is absent, the earlier static value is kept.
                             if (contentStr.contains("type="))
-                                messageType = contentStr.substring(contentStr.indexOf("type=") + 5, contentStr.indexOf("&"));
+                                messageType = contentStr.substring(contentStr.indexOf("type=") + 5).split("&", -1)[0];
                             if (contentStr.contains("id="))
                                 messageId = contentStr.substring(contentStr.indexOf("id=") + 3);
                         }

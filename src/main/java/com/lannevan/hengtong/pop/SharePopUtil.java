@@ -18,11 +18,10 @@ import com.lannevan.hengtong.R;
 
 public class SharePopUtil extends CorePopUtil {
     /**
-     * Static, so one listener is shared by every instance and the last setShareClick call wins. It
-     * must be set before any share starts, because the callbacks below call it without a null
-     * check.
+     * Each popup has its own listener. It must be set before any share result arrives, because the
+     * callbacks below call it without a null check.
      */
-    private static ShareInterface shareInterface;
+    private ShareInterface shareInterface;
     private String url;
     private String type;
     private String title;

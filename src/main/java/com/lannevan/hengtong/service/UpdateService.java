@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.text.format.Formatter;
 import android.widget.RemoteViews;
+import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
@@ -100,6 +101,10 @@ public class UpdateService extends Service {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
+                            // 下载失败：去掉进度通知，退出前台，并告知用户
+                            getNotificationManager().cancel(notificationId);
+                            stopForeground(true);
+                            Toast.makeText(activity, "更新包下载失败！", Toast.LENGTH_SHORT).show();
                         }
                     });
         }

@@ -60,13 +60,16 @@ public class AreaPickerViewUtil {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (options1Items != null && options1Items.size() > 0)
-                    if (areaBack != null)
+                    if (areaBack != null) {
+                        // 没有城市的省份，城市留空
+                        AreaListBean.CityBean city = item(options1Items.get(options1).getList(), options2);
                         areaBack.getSelectArea(options1Items.get(options1).getCode(),
                                 options1Items.get(options1).getName(),
-                                options1Items.get(options1).getList().get(options2).getCode(),
-                                options1Items.get(options1).getList().get(options2).getName(),
+                                city == null ? "" : city.getCode(),
+                                city == null ? "" : city.getName(),
                                 "",
                                 "");
+                    }
             }
         })
                 .setTitleText("城市选择")//标题文字
@@ -92,13 +95,17 @@ public class AreaPickerViewUtil {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (options1Items != null && options1Items.size() > 0)
-                    if (areaBack != null)
+                    if (areaBack != null) {
+                        // 没有城市或区县时，对应的项留空
+                        AreaListBean.CityBean city = item(options1Items.get(options1).getList(), options2);
+                        AreaListBean.CityBean.AreaBean area = city == null ? null : item(city.getList(), options3);
                         areaBack.getSelectArea(options1Items.get(options1).getCode(),
                                 options1Items.get(options1).getName(),
-                                options1Items.get(options1).getList().get(options2).getCode(),
-                                options1Items.get(options1).getList().get(options2).getName(),
-                                options1Items.get(options1).getList().get(options2).getList().get(options3).getName(),
-                                options1Items.get(options1).getList().get(options2).getList().get(options3).getCode());
+                                city == null ? "" : city.getCode(),
+                                city == null ? "" : city.getName(),
+                                area == null ? "" : area.getName(),
+                                area == null ? "" : area.getCode());
+                    }
             }
         })
                 .setTitleText("城市选择")//标题文字
@@ -117,6 +124,13 @@ public class AreaPickerViewUtil {
                 }).build();
         pvOptions.setPicker(options1Items, options2Items, options3Items);
         pvOptions.show();
+    }
+
+    /**
+     * 列表为空或null、或下标越界时返回null
+     */
+    private static <T> T item(List<T> list, int index) {
+        return list != null && index >= 0 && index < list.size() ? list.get(index) : null;
     }
 
     public interface AreaBack {

@@ -250,7 +250,7 @@ public class MineJobsTest {
                 return ShadowDialog.getLatestDialog() instanceof UpdateDialog;
             }
         });
-        Dialog update = ShadowDialog.getLatestDialog();
+        final Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("你当前的版本是V1.0.16，发现新版本V1.0.17,是否下载新版本？",
                 ((TextView) update.findViewById(R.id.updateMessage)).getText().toString());
         update.findViewById(R.id.updateEnterBtn).performClick();
@@ -266,6 +266,22 @@ public class MineJobsTest {
         assertArrayEquals(Files.readAllBytes(new File(rule.server.filesDir(), "seed/hengtong.apk").toPath()),
                 Files.readAllBytes(apk.toPath()));
         assertEquals(101, shadowOf(service).getLastForegroundNotificationId());
+        assertTrue(shadowOf(service).isForegroundStopped());
+
+        // a failed download leaves no progress behind and says so
+        ((JSONObject) rule.server.state().list("appVersions").get(0)).put("url", "seed/none.apk");
+        click(set, R.id.ll_set_update);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof UpdateDialog && ShadowDialog.getLatestDialog() != update;
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.updateEnterBtn).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "更新包下载失败！".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
         assertTrue(shadowOf(service).isForegroundStopped());
     }
 

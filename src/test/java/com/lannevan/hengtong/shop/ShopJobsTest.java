@@ -76,7 +76,10 @@ public class ShopJobsTest {
         JSONObject user = rule.loginAs("13800138000");
         user.put("coin", 100.0);
         CourseDetailActivity detail = detail("3");
-        buy(detail, R.id.btn_buy, 2);
+        // a count too large for an int keeps the last count
+        click(detail, R.id.btn_buy);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_number)).setText("99999999999");
+        buy(detail, 0, 2);
         toast("示例币不足");
         Dialog warn = dialog("您的示例币不足，请先充值");
         warn.findViewById(R.id.dialogEnterBtn).performClick();

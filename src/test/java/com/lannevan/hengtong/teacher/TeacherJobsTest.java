@@ -84,6 +84,7 @@ public class TeacherJobsTest {
     @Test
     public void editProfile() throws Exception {
         JSONObject user = rule.loginAs(PHONE);
+        rule.server.state().list("areas").add(JSONObject.parseObject("{\"code\":\"460000\",\"name\":\"海南省\",\"list\":[]}"));
         ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
         click(host.get(), R.id.rb_main_mine);
         Activity mine = host.get().getLocalActivityManager().getCurrentActivity();
@@ -105,6 +106,12 @@ public class TeacherJobsTest {
                 return province.getMaxValue() >= 1;
             }
         });
+        // a province without cities picks no city
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null).setValue(2);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定").performClick();
+        assertEquals("海南省-", text(info, R.id.tv_userCity));
+        click(info, R.id.tv_userCity);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null).setValue(1);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定").performClick();
         assertEquals("广东省-广州市", text(info, R.id.tv_userCity));
         type(info, R.id.et_userName, "李娜");
