@@ -113,10 +113,11 @@ public class CfraKsrzActivity extends SuperActivity implements AuthenP.KsrzFace{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Consumes every key press. Back goes through activityFinish.
+        // Back goes through activityFinish; other keys go on to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -165,8 +165,9 @@ public class BindPhoneActivity extends SuperActivity implements SendSmsP.Face, B
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

@@ -126,8 +126,9 @@ public class ForgetOneActivity extends SuperActivity implements SendSmsP.Face {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

@@ -130,8 +130,10 @@ public class RegisterOneActivity extends SuperActivity implements SendSmsP.Face 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK)
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
-        return true;
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -92,8 +92,10 @@ public class RegisterTwoActivity extends SuperActivity implements RegisterP.Face
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK)
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishActivity();
-        return true;
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -129,8 +129,10 @@ public class SmsLoginActivity extends SuperActivity implements SendSmsP.Face, Sm
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK)
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
-        return true;
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }
