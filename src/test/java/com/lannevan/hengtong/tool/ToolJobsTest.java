@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import com.lannevan.expand.xrecyclerview.XRecyclerView;
 import com.lannevan.hengtong.R;
 import com.lannevan.hengtong.ServerRule;
 import com.lannevan.hengtong.bean.main.AddressListBean;
@@ -228,6 +229,35 @@ public class ToolJobsTest {
         assertEquals(0, records(type));
     }
 
+    /** Tops the user's records of the type up to 11: a refresh shows a full page of 10, scrolling down loads the 11th. */
+    private void refreshThenLoadMore(XRecyclerView.LoadingListener list, int rv, String type) throws Exception {
+        for (int n = records(type); n < 11; n++) {
+            JSONObject o = new JSONObject();
+            o.put("userId", rule.server.state().userByPhone(PHONE).get("id"));
+            o.put("type", type);
+            o.put("fullName", "客户" + n);
+            rule.server.state().add("toolRecords", o);
+        }
+        list.onRefresh();
+        TextView count = ((Activity) list).findViewById(R.id.tv_recordCount);
+        waitText(count, "10条客户记录");
+        RecyclerView view = ((Activity) list).findViewById(rv);
+        view.scrollToPosition(9);
+        row((Activity) list, rv, R.id.ll_item);
+        view.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitText(count, "11条客户记录");
+    }
+
+    /** Taps a node of the family tree, then its menu's row labelled label. */
+    private static void menu(View node, String label) {
+        node.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        GridView menu = popup().findViewById(R.id.pop_gv);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (label.equals(menu.getAdapter().getItem(i))) menu.getAdapter().getView(i, null, menu).findViewById(R.id.item_tv).performClick();
+        }
+    }
+
     @Test
     public void toolGate() throws Exception {
         ToolActivity tool = Robolectric.buildActivity(ToolActivity.class).setup().get();
@@ -322,6 +352,10 @@ public class ToolJobsTest {
         c.pause().resume();
         board(a, 1);
         for (int id : new int[]{R.id.b1, R.id.b2, R.id.b3}) assertEquals(View.GONE, a.findViewById(id).getVisibility());
+        // leaving within 500 ms of a resume: the late reload of board 1 does not throw
+        c.pause().resume().pause().stop().destroy();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -330,14 +364,24 @@ public class ToolJobsTest {
         JxtActivity list = Robolectric.buildActivity(JxtActivity.class).setup().get();
         waitText((TextView) list.findViewById(R.id.tv_recordCount), "1条客户记录");
         row(list, R.id.xrv_jxt, R.id.ll_item).performClick();
-        JxtDetailActivity detail = Robolectric.buildActivity(JxtDetailActivity.class, started(list)).setup().get();
+        Intent open = started(list);
+        JxtDetailActivity detail = Robolectric.buildActivity(JxtDetailActivity.class, open).setup().get();
         waitText((TextView) detail.findViewById(R.id.tv_time), "2024-05-01 10:00:00");
         assertEquals("李四家系图", text(detail, R.id.tv_back));
         assertEquals("三代同堂", text(detail, R.id.tv_remark));
         click(detail, R.id.tv_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_wx).performClick();
         waitToast("分享取消");
+        // a record without a picture shares too
+        rule.server.state().byId("toolRecords", 1).remove("imgurl");
+        detail = Robolectric.buildActivity(JxtDetailActivity.class, open).setup().get();
+        waitText((TextView) detail.findViewById(R.id.tv_time), "2024-05-01 10:00:00");
+        ShadowToast.reset();
+        click(detail, R.id.tv_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_wx).performClick();
+        waitToast("分享取消");
         deleteFirst(list, R.id.xrv_jxt, "1");
+        refreshThenLoadMore(list, R.id.xrv_jxt, "1");
     }
 
     @Test
@@ -362,6 +406,22 @@ public class ToolJobsTest {
         assertEquals("去世", dead.getText().toString());
         dead.performClick();
         assertEquals(R.mipmap.ic_man_die, shadowOf(father.getDrawable()).getCreatedFromResId());
+        // a son added on the parents' line (a brother, right of me) can be deleted again
+        menu(two.findViewById(R.id.parent_line), "儿子");
+        menu(two.findViewById(193273524 - 2), "删除");
+        assertNull(two.findViewById(193273524 - 2));
+        // two mates with parents: deleting one mate's father or mother leaves the other mate's parents
+        menu(two.findViewById(Integer.MAX_VALUE), "配偶");
+        menu(two.findViewById(Integer.MAX_VALUE), "配偶");
+        menu(two.findViewById(171798688), "父母");
+        menu(two.findViewById(171798687), "父母");
+        menu(two.findViewById(193273524), "删除");
+        assertNull(two.findViewById(193273524));
+        assertTrue(two.findViewById(193273524 + 1) != null);
+        menu(two.findViewById(171798688), "父母");
+        menu(two.findViewById(Integer.MAX_VALUE / 10 + 1), "删除");
+        assertNull(two.findViewById(Integer.MAX_VALUE / 10 + 1));
+        assertTrue(two.findViewById(Integer.MAX_VALUE / 10) != null);
         // save: the picture is uploaded, then name and remark are stored with it
         click(two, R.id.btn_save);
         popup().findViewById(R.id.right).performClick();

@@ -115,7 +115,7 @@ public class PopAdapter extends BaseAdapter {
                                 status.setStatus(0);
                                 break;
                             case "儿子":
-                                bean.getYoungerList().add(new TreeBean.ElderBrother(false, false,true));
+                                bean.getYoungerList().add(new TreeBean.YoungerBrother(false, false,true));
                                 break;
                             case "女儿":
                                 bean.getYoungerList().add(new TreeBean.YoungerSister(false, false,true));
@@ -563,10 +563,12 @@ public class PopAdapter extends BaseAdapter {
                                 ((TreeBean.Mate.MateParent.MateFather) status).setHasYiBao(!((TreeBean.Mate.MateParent.MateFather) status).isHasYiBao());
                                 break;
                             case "删除":
-                                // Clearing is done through setMateParent(null) on each mate in
-                                // getMates().
+                                // Clearing is done through setMateParent(null) on the mate in
+                                // getMates() whose parents hold this father.
                                 for(int i=0;i<bean.getMates().size();i++){
-                                    bean.getMates().get(i).setMateParent(null);
+                                    if (bean.getMates().get(i).getMateParent() != null && bean.getMates().get(i).getMateParent().getMateFather() == status) {
+                                        bean.getMates().get(i).setMateParent(null);
+                                    }
                                 }
                                 break;
                         }
@@ -585,7 +587,9 @@ public class PopAdapter extends BaseAdapter {
                                 break;
                             case "删除":
                                 for(int i=0;i<bean.getMates().size();i++){
-                                    ((TreeBean.Mate) bean.getMates().get(i)).setMateParent(null);
+                                    if (bean.getMates().get(i).getMateParent() != null && bean.getMates().get(i).getMateParent().getMateMother() == status) {
+                                        ((TreeBean.Mate) bean.getMates().get(i)).setMateParent(null);
+                                    }
                                 }
                                 break;
                         }

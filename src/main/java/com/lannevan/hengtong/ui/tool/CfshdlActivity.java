@@ -234,6 +234,10 @@ public class CfshdlActivity extends SuperFragmentActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Left or closed meanwhile: the commit would throw; the next resume reloads.
+                            if (getSupportFragmentManager().isStateSaved()) {
+                                return;
+                            }
                             b1.setVisibility(View.GONE);
                             b2.setVisibility(View.GONE);
                             b3.setVisibility(View.GONE);

@@ -128,6 +128,8 @@ public class JxtActivity extends SuperActivity implements XRecyclerView.LoadingL
             mAdapter.setList(list);
             if (list.size() < pageSize) {
                 xrv_jxt.setLoadingMoreEnabled(false);
+            } else {
+                xrv_jxt.setLoadingMoreEnabled(true);
             }
         }
         // The count is the number of loaded rows, not a server total, and it is refreshed even

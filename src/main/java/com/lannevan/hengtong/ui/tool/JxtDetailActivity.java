@@ -80,8 +80,9 @@ public class JxtDetailActivity extends SuperFragmentActivity implements JxtP.Inf
                     break;
                 }
                 // The image path from the server is relative and is prefixed with the configured
-                // image host. The cover load below builds the same URL.
-                final String imgurl = getResources().getString(R.string.service_host_img_address).concat(jxtInfoBean.getImgurl());
+                // image host. The cover load below builds the same URL; without a path the share
+                // goes out without one and the dialog takes the app icon.
+                final String imgurl = TextUtils.isEmpty(jxtInfoBean.getImgurl()) ? "" : getResources().getString(R.string.service_host_img_address).concat(jxtInfoBean.getImgurl());
                 JxtShareDialog jxtShareDialog=new JxtShareDialog(tv_share,activity,"1",imgurl,
                         jxtInfoBean.getFullName()+"家系图",jxtInfoBean.getRemark(),imgurl);
                 jxtShareDialog.setShareClick(new JxtShareDialog.ShareInterface() {
