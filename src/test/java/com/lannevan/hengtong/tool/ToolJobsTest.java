@@ -463,6 +463,7 @@ public class ToolJobsTest {
         popup().findViewById(R.id.rl_wx).performClick();
         waitToast("分享取消");
         deleteFirst(list, R.id.xrv_ylghwbf, "2");
+        refreshThenLoadMore(list, R.id.xrv_ylghwbf, "2");
     }
 
     @Test
@@ -485,11 +486,19 @@ public class ToolJobsTest {
         Activity two = step(steps, starts, YlghwbfTwoActivity.class);
         check(two, R.id.tv_next, "现在年收入不能为空！");
         type(two, R.id.et_xznsr, "200000");
+        // a lone point in either field blanks the pension
+        type(two, R.id.et_ylpzdx, ".");
+        assertEquals("", text(two, R.id.tv_txylj));
         type(two, R.id.et_ylpzdx, "60");
+        type(two, R.id.et_xznsr, ".");
+        assertEquals("", text(two, R.id.tv_txylj));
+        type(two, R.id.et_xznsr, "200000");
         assertEquals("120000.00", text(two, R.id.tv_txylj));
         click(two, R.id.tv_next);
         Activity three = step(steps, starts, YlghwbfThreeActivity.class);
         check(three, R.id.tv_next, "养老金综合替代率不能为空！");
+        type(three, R.id.et_yljzhtdl, ".");
+        assertEquals("0", text(three, R.id.tv_ktdylj));
         // a decimal rate, confirmed with Done
         type(three, R.id.et_yljzhtdl, "45.5");
         ((EditText) three.findViewById(R.id.et_yljzhtdl)).onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -500,15 +509,26 @@ public class ToolJobsTest {
         click(four, R.id.tv_next);
         Activity five = step(steps, starts, YlghwbfFiveActivity.class);
         check(five, R.id.btn_ylghwbf, "退休后收益率不能为空！");
+        type(five, R.id.et_txhsyl, ".");
+        assertEquals("", text(five, R.id.tv_txhbjje));
         type(five, R.id.et_txhsyl, "5");
         assertEquals("580000.00", text(five, R.id.tv_txhbjje));
         check(five, R.id.btn_ylghwbf, "退休前收益率不能为空！");
+        type(five, R.id.et_txqsyl, ".");
+        assertEquals("", text(five, R.id.tv_txqbjje));
         type(five, R.id.et_txqsyl, "3");
         DecimalFormat f = new DecimalFormat("0.00");
         assertEquals(f.format(580000 / Math.pow(1.03, 25)), text(five, R.id.tv_txqbjje));
         assertEquals(f.format(580000 / Math.pow(1.03, 25) / 10), text(five, R.id.tv_ten));
         check(five, R.id.btn_ylghwbf, "其他年限不能为空！");
         type(five, R.id.et_qtnx, "4");
+        assertEquals(f.format(Double.valueOf(text(five, R.id.tv_txqbjje)) / 4), text(five, R.id.tv_qtje));
+        // the figures follow a changed after-retirement rate; one that rounds to 0 gives 0
+        type(five, R.id.et_txhsyl, "0.01");
+        assertEquals("0.00", text(five, R.id.tv_txqbjje));
+        type(five, R.id.et_txhsyl, "4");
+        assertEquals(f.format(725000 / Math.pow(1.03, 25)), text(five, R.id.tv_txqbjje));
+        assertEquals(f.format(725000 / Math.pow(1.03, 25) / 10), text(five, R.id.tv_ten));
         assertEquals(f.format(Double.valueOf(text(five, R.id.tv_txqbjje)) / 4), text(five, R.id.tv_qtje));
         click(five, R.id.btn_ylghwbf);
         Activity khxx = step(steps, starts, YlghwbfKhxxActivity.class);

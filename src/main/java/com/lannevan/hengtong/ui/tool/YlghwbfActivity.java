@@ -146,6 +146,8 @@ public class YlghwbfActivity extends SuperActivity implements
             // turn loading more off.
             if (result.size() < pageSize) {
                 xrv_ylghwbf.setLoadingMoreEnabled(false);
+            } else {
+                xrv_ylghwbf.setLoadingMoreEnabled(true);
             }
         }
         // The count shows the rows loaded so far, not a server total.

@@ -130,9 +130,9 @@ public class YlghwbfFiveActivity extends SuperActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Recomputed on every keystroke. Clearing the rate clears the amount instead of
-                // parsing an empty string.
+                // parsing an empty string; a lone point or minus sign, which does not parse, too.
                 String ms = s.toString().trim();
-                if (!TextUtils.isEmpty(ms)) {
+                if (!TextUtils.isEmpty(ms.replaceAll("[.-]", ""))) {
                     if (!TextUtils.isEmpty(ylghwbfBean.getMnyljqk())) {
                         double mnysrData = Double.valueOf(ylghwbfBean.getMnyljqk());
                         double myData = Double.valueOf(ms) ;
@@ -147,9 +147,9 @@ public class YlghwbfFiveActivity extends SuperActivity {
                             double bghdata = (float) myData / 100;
                             double db = new BigDecimal(bghdata).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue(); //保留三位小数
                             // The annual amount is divided by the rate. For example, 9000 / 0.045
-                            // = 200000.00.
+                            // = 200000.00. A rate that rounds to 0.000 shows 0.00 like a zero rate.
                             double tr = mnysrData / (db);
-                            tv_txhbjje.setText(mFormat.format(tr));
+                            tv_txhbjje.setText(mFormat.format(db == 0 ? 0 : tr));
                         }
 
                     } else {
@@ -158,6 +158,9 @@ public class YlghwbfFiveActivity extends SuperActivity {
                 } else {
                     tv_txhbjje.setText("");
                 }
+                // The pre-retirement figures follow the new amount: the pre-retirement rate's
+                // watcher recomputes them.
+                et_txqsyl.setText(et_txqsyl.getText());
             }
         });
 
@@ -169,7 +172,7 @@ public class YlghwbfFiveActivity extends SuperActivity {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     SoftInputUtils.hideInput(activity);
                     String ms = et_txhsyl.getText().toString().trim();
-                    if (!TextUtils.isEmpty(ms)) {
+                    if (!TextUtils.isEmpty(ms.replaceAll("[.-]", ""))) {
                         if (!TextUtils.isEmpty(ylghwbfBean.getMnyljqk())) {
                             double mnysrData = Double.valueOf(ylghwbfBean.getMnyljqk());
                             double myData = Double.valueOf(ms) ;
@@ -179,7 +182,7 @@ public class YlghwbfFiveActivity extends SuperActivity {
                                 double bghdata = (float) myData / 100;
                                 double db = new BigDecimal(bghdata).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue(); //保留三位小数
                                 double tr = mnysrData / (db);
-                                tv_txhbjje.setText(mFormat.format(tr));
+                                tv_txhbjje.setText(mFormat.format(db == 0 ? 0 : tr));
                             }
                         } else {
                             tv_txhbjje.setText("");
@@ -208,9 +211,9 @@ public class YlghwbfFiveActivity extends SuperActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Recomputes everything that depends on the pre-retirement rate. Changing the
-                // after-retirement rate later does not trigger this.
+                // after-retirement rate triggers this too.
                 String ms = s.toString().trim();
-                if (!TextUtils.isEmpty(ms)) {
+                if (!TextUtils.isEmpty(ms.replaceAll("[.-]", ""))) {
                     //先判断退休后金额是否为空
                     if (!TextUtils.isEmpty(tv_txhbjje.getText().toString().trim())) {
                         // Parses the text formatted by mFormat in the other listener. The
@@ -263,7 +266,7 @@ public class YlghwbfFiveActivity extends SuperActivity {
                     SoftInputUtils.hideInput(activity);
 
                     String ms = et_txqsyl.getText().toString().trim();
-                    if (!TextUtils.isEmpty(ms)) {
+                    if (!TextUtils.isEmpty(ms.replaceAll("[.-]", ""))) {
                         if (!TextUtils.isEmpty(tv_txhbjje.getText().toString().trim())) {
                             double mnyljqk = Double.valueOf(tv_txhbjje.getText().toString().trim()) ;    //退休后的金额
                             double myData = Double.valueOf(ms) ;

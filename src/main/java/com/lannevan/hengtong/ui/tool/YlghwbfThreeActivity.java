@@ -80,7 +80,7 @@ public class YlghwbfThreeActivity extends SuperActivity {
                 // This local shadows the field of the same name, so typing never changes the
                 // field. The field is only set when Next is clicked.
                 String yljzhtdlStr = result.toString().trim();
-                if (!TextUtils.isEmpty(yljzhtdlStr)) {
+                if (!TextUtils.isEmpty(yljzhtdlStr.replaceAll("[.-]", ""))) {
                     if (!TextUtils.isEmpty(ylghwbfBean.getXznsr())) {
                         double yljzhtdl = Double.valueOf(yljzhtdlStr);
                         double xznsr = Double.valueOf(ylghwbfBean.getXznsr());
@@ -116,7 +116,7 @@ public class YlghwbfThreeActivity extends SuperActivity {
                     //处理事件
                     SoftInputUtils.hideInput(activity);
                     String yljzhtdlStr = et_yljzhtdl.getText().toString();
-                    if (!TextUtils.isEmpty(yljzhtdlStr)) {
+                    if (!TextUtils.isEmpty(yljzhtdlStr.replaceAll("[.-]", ""))) {
                         if (!TextUtils.isEmpty(ylghwbfBean.getXznsr())) {
                             double yljzhtdl = Double.valueOf(yljzhtdlStr);
                             double xznsr = Double.valueOf(ylghwbfBean.getXznsr());

@@ -71,7 +71,8 @@ public class YlghwbfTwoActivity extends SuperActivity {
         et_xznsr.setImeOptions(EditorInfo.IME_ACTION_DONE);
         et_ylpzdx.setImeOptions(EditorInfo.IME_ACTION_DONE);
         // Each field's watcher reads the other field. The result therefore follows whichever of
-        // the two was edited last, and stays blank until both hold a value.
+        // the two was edited last, and stays blank until both hold a value. A lone point or minus
+        // sign holds no digit, does not parse, and counts as empty.
         et_xznsr.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -88,8 +89,8 @@ public class YlghwbfTwoActivity extends SuperActivity {
                 // This local shadows the field of the same name, so editing never updates the
                 // field. The fields are only set when Next is clicked.
                 String xznsrStr = result.toString().trim();
-                if (!TextUtils.isEmpty(xznsrStr)) {
-                    if (!TextUtils.isEmpty(et_ylpzdx.getText().toString().trim())) {
+                if (!TextUtils.isEmpty(xznsrStr.replaceAll("[.-]", ""))) {
+                    if (!TextUtils.isEmpty(et_ylpzdx.getText().toString().trim().replaceAll("[.-]", ""))) {
                         double ylpzdx = Double.valueOf(et_ylpzdx.getText().toString().trim());
                         double xznsr = Double.valueOf(xznsrStr);
                         // Zero in either field clears the result.
@@ -125,8 +126,8 @@ public class YlghwbfTwoActivity extends SuperActivity {
                     //处理事件
                     SoftInputUtils.hideInput(activity);
                     String xznsrStr = et_xznsr.getText().toString().trim();
-                    if (!TextUtils.isEmpty(xznsrStr)) {
-                        if (!TextUtils.isEmpty(et_ylpzdx.getText().toString().trim())) {
+                    if (!TextUtils.isEmpty(xznsrStr.replaceAll("[.-]", ""))) {
+                        if (!TextUtils.isEmpty(et_ylpzdx.getText().toString().trim().replaceAll("[.-]", ""))) {
                             double ylpzdx = Double.valueOf(et_ylpzdx.getText().toString().trim());
                             double xznsr = Double.valueOf(xznsrStr);
                             if (ylpzdx != 0 && xznsr != 0) {
@@ -165,8 +166,8 @@ public class YlghwbfTwoActivity extends SuperActivity {
             @Override
             public void afterTextChanged(Editable result) {
                 String ylpzdxStr = result.toString().trim();
-                if (!TextUtils.isEmpty(ylpzdxStr)) {
-                    if (!TextUtils.isEmpty(et_xznsr.getText().toString().trim())) {
+                if (!TextUtils.isEmpty(ylpzdxStr.replaceAll("[.-]", ""))) {
+                    if (!TextUtils.isEmpty(et_xznsr.getText().toString().trim().replaceAll("[.-]", ""))) {
                         double ylpzdx = Double.valueOf(ylpzdxStr);
                         double xznsr = Double.valueOf(et_xznsr.getText().toString().trim());
                         if (ylpzdx != 0 && xznsr != 0) {
@@ -194,8 +195,8 @@ public class YlghwbfTwoActivity extends SuperActivity {
                     //处理事件
                     SoftInputUtils.hideInput(activity);
                     String ylpzdxStr = et_ylpzdx.getText().toString().trim();
-                    if (!TextUtils.isEmpty(ylpzdxStr)) {
-                        if (!TextUtils.isEmpty(et_xznsr.getText().toString().trim())) {
+                    if (!TextUtils.isEmpty(ylpzdxStr.replaceAll("[.-]", ""))) {
+                        if (!TextUtils.isEmpty(et_xznsr.getText().toString().trim().replaceAll("[.-]", ""))) {
                             double ylpzdx = Double.valueOf(ylpzdxStr);
                             double xznsr = Double.valueOf(et_xznsr.getText().toString().trim());
                             if (ylpzdx != 0 && xznsr != 0) {
@@ -230,7 +231,8 @@ public class YlghwbfTwoActivity extends SuperActivity {
                 ylpzdxStr = et_ylpzdx.getText().toString().trim();
                 txyljStr = tv_txylj.getText().toString().trim();
                 // Checks run in screen order, and focus moves to the first empty field. A blank
-                // result means one input was zero, so the message asks for correct values.
+                // result means one input was zero or a lone point, so the message asks for correct
+                // values.
                 if (TextUtils.isEmpty(xznsrStr)) {
                     makeText("现在年收入不能为空！");
                     et_xznsr.requestFocus();
