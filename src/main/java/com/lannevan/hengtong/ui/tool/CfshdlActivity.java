@@ -257,9 +257,9 @@ public class CfshdlActivity extends SuperFragmentActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        // Returns true for every key, so no key event reaches the default handling; back runs
-        // activityFinish instead.
-        return true;
+        // Other keys go on to the default handling; back runs activityFinish instead.
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -171,7 +171,8 @@ public class JxtActivity extends SuperActivity implements XRecyclerView.LoadingL
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -127,7 +127,8 @@ public class JxtDetailActivity extends SuperFragmentActivity implements JxtP.Inf
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

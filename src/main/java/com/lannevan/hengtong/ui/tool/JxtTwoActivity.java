@@ -2043,14 +2043,13 @@ public class JxtTwoActivity extends SuperFragmentActivity implements UploadP.Fac
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Returns true for every key, so no key event reaches the default handling. Back goes
-        // through activityFinish.
+        // Back goes through activityFinish; other keys go on to the default handling.
         if(keyCode==KeyEvent.KEYCODE_BACK)
         {
             activityFinish();
-
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }

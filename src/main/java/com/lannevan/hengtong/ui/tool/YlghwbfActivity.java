@@ -202,9 +202,9 @@ public class YlghwbfActivity extends SuperActivity implements
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        // Every key is consumed here. Back finishes through activityFinish, and other keys do
-        // nothing.
-        return true;
+        // Back finishes through activityFinish; other keys go on to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -267,10 +267,11 @@ public class YlghwbfOneActivity extends SuperActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true consumes every key, not only back.
+        // Back finishes through activityFinish; other keys go on to the default handling.
         if (keyCode == event.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
