@@ -139,6 +139,8 @@ public class CourseItemFragment extends SuperFragment implements CourseP.ListFac
             // page of 7 turns load-more off.
             if (list.size() < pageSize) {
                 xrv_course.setLoadingMoreEnabled(false);
+            } else {
+                xrv_course.setLoadingMoreEnabled(true);
             }
             // An empty first page swaps the list for the no-data view.
             if (list.size() == 0) {

@@ -98,6 +98,8 @@ public class MallCourseFragment extends SuperFragment implements CourseP.ListFac
             mAdapter.setList(list);
             if (list.size() < pageSize) {
                 xrv_course.setLoadingMoreEnabled(false);
+            } else {
+                xrv_course.setLoadingMoreEnabled(true);
             }
             // An empty page hides the whole ll_course container, not just the list, and shows the
             // no-data view.

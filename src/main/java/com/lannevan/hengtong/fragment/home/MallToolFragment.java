@@ -94,6 +94,8 @@ public class MallToolFragment extends SuperFragment implements ToolP.MallFace, X
             // load-more off.
             if (list.size() < pageSize) {
                 xrv_tool.setLoadingMoreEnabled(false);
+            } else {
+                xrv_tool.setLoadingMoreEnabled(true);
             }
             // An empty result swaps ll_tool for the no-data view.
             if (list.size() == 0) {

@@ -23,13 +23,14 @@ import java.util.List;
 public class CourseCommentFragment extends SuperFragment implements CommentP.ListFace, XRecyclerView.LoadingListener {
 
     /**
-     * Static and shared by the single instance, so the last id given to getInstance(String) is
+     * This fragment's course, kept in its arguments by getInstance(String) and read in initData;
      * used by every request and by the comment screen.
      */
-    private static String courseIdStr = "";
+    private String courseIdStr = "";
 
     /**
-     * Created eagerly; both getInstance overloads return this same object.
+     * The latest made; getInstance(String) makes a new one for each detail screen, and
+     * getInstance() returns it.
      */
     private static CourseCommentFragment instance = new CourseCommentFragment();
 
@@ -50,11 +51,13 @@ public class CourseCommentFragment extends SuperFragment implements CommentP.Lis
     }
 
     /**
-     * Replaces the shared course id before handing back the single instance, so the new id applies
-     * to every later load.
+     * A new fragment for the course, so each detail screen has its own list and page.
      */
     public static CourseCommentFragment getInstance(String idStr) {
-        courseIdStr = idStr;
+        instance = new CourseCommentFragment();
+        Bundle args = new Bundle();
+        args.putString("courseId", idStr);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -79,6 +82,7 @@ public class CourseCommentFragment extends SuperFragment implements CommentP.Lis
     @Override
     protected void initData() {
         super.initData();
+        courseIdStr = getArguments().getString("courseId");
     }
 
     @Override
@@ -143,6 +147,8 @@ public class CourseCommentFragment extends SuperFragment implements CommentP.Lis
             // is turned off.
             if (result.size() < pageSize) {
                 xrv_comment.setLoadingMoreEnabled(false);
+            } else {
+                xrv_comment.setLoadingMoreEnabled(true);
             }
             // An empty first page shows the no-data view in place of the list. A null result
             // changes neither view.

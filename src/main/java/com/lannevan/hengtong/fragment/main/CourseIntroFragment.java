@@ -1,5 +1,6 @@
 package com.lannevan.hengtong.fragment.main;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -12,11 +13,14 @@ import com.lannevan.hengtong.presenter.main.CourseP;
 public class CourseIntroFragment extends SuperFragment implements CourseP.DetailFace{
 
     /**
-     * Static and shared by the single instance. getInstance(String) has to set it before codeLogic
-     * sends the request.
+     * This fragment's course, kept in its arguments by getInstance(String) and read in initData
+     * before codeLogic sends the request.
      */
-    private static String courseIdStr = "";
+    private String courseIdStr = "";
 
+    /**
+     * The latest made; getInstance(String) makes a new one for each detail screen.
+     */
     private static CourseIntroFragment instance = new CourseIntroFragment();
 
     @BindView(R.id.tv_courseIntro)
@@ -30,7 +34,10 @@ public class CourseIntroFragment extends SuperFragment implements CourseP.Detail
     }
 
     public static CourseIntroFragment getInstance(String idStr) {
-        courseIdStr = idStr;
+        instance = new CourseIntroFragment();
+        Bundle args = new Bundle();
+        args.putString("courseId", idStr);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -42,6 +49,7 @@ public class CourseIntroFragment extends SuperFragment implements CourseP.Detail
     @Override
     protected void initData() {
         super.initData();
+        courseIdStr = getArguments().getString("courseId");
         // codeLogic calls courseP, so this presenter must exist before codeLogic runs.
         courseP = new CourseP(CourseIntroFragment.this,activity);
     }

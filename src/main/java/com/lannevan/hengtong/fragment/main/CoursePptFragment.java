@@ -23,13 +23,14 @@ import java.util.List;
 public class CoursePptFragment extends SuperFragment implements ChapterP.ListFace, XRecyclerView.LoadingListener {
 
     /**
-     * Static and shared by the single instance, so the last id given to getInstance(String) drives
-     * every chapter request.
+     * This fragment's course, kept in its arguments by getInstance(String) and read in initData;
+     * it drives every chapter request.
      */
-    private static String courseIdStr = "";
+    private String courseIdStr = "";
 
     /**
-     * Created eagerly; both getInstance overloads return this same object.
+     * The latest made; getInstance(String) makes a new one for each detail screen, and
+     * getInstance() returns it.
      */
     private static CoursePptFragment instance = new CoursePptFragment();
 
@@ -50,10 +51,13 @@ public class CoursePptFragment extends SuperFragment implements ChapterP.ListFac
     }
 
     /**
-     * Replaces the shared course id before returning the single instance.
+     * A new fragment for the course, so each detail screen has its own list and page.
      */
     public static CoursePptFragment getInstance(String idStr) {
-        courseIdStr = idStr;
+        instance = new CoursePptFragment();
+        Bundle args = new Bundle();
+        args.putString("courseId", idStr);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -78,6 +82,7 @@ public class CoursePptFragment extends SuperFragment implements ChapterP.ListFac
     @Override
     protected void initData() {
         super.initData();
+        courseIdStr = getArguments().getString("courseId");
     }
 
     @Override
@@ -142,6 +147,8 @@ public class CoursePptFragment extends SuperFragment implements ChapterP.ListFac
             // off.
             if (result.size() < pageSize) {
                 xrv_courseware.setLoadingMoreEnabled(false);
+            } else {
+                xrv_courseware.setLoadingMoreEnabled(true);
             }
             // An empty first page shows the no-data view. A null result changes neither view.
             if (result.size() == 0) {

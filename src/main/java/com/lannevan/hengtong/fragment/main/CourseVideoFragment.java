@@ -1,5 +1,6 @@
 package com.lannevan.hengtong.fragment.main;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,7 +23,11 @@ import org.greenrobot.eventbus.EventBus;
 
 public class CourseVideoFragment extends SuperFragment implements ChapterP.ListFace, XRecyclerView.LoadingListener{
 
-    private static String courseIdStr = "";
+    /**
+     * This fragment's course, kept in its arguments by getInstance(String,int) and read in
+     * initData.
+     */
+    private String courseIdStr = "";
     /**
      * Static. It is the index of the chapter to select after the first page loads, set by
      * getInstance(String,int) or setPlayPos.
@@ -30,9 +35,10 @@ public class CourseVideoFragment extends SuperFragment implements ChapterP.ListF
     private static int playPos;
 
     /**
-     * Created eagerly; both getInstance overloads return this same object.
+     * The latest made; getInstance(String,int) makes a new one for each detail screen, and
+     * getInstance() returns it.
      */
-    private static final CourseVideoFragment instance = new CourseVideoFragment();
+    private static CourseVideoFragment instance = new CourseVideoFragment();
 
 
     @BindView(R.id.ll_video)
@@ -52,10 +58,14 @@ public class CourseVideoFragment extends SuperFragment implements ChapterP.ListF
     }
 
     /**
-     * Overwrites both shared values for the single instance before returning it.
+     * A new fragment for the course, so each detail screen has its own list and page; playPos
+     * stays shared.
      */
     public static CourseVideoFragment getInstance(String idStr,int playIndex) {
-        courseIdStr = idStr;
+        instance = new CourseVideoFragment();
+        Bundle args = new Bundle();
+        args.putString("courseId", idStr);
+        instance.setArguments(args);
         playPos = playIndex;
         return instance;
     }
@@ -79,7 +89,7 @@ public class CourseVideoFragment extends SuperFragment implements ChapterP.ListF
         }
         // No request is sent while the course id is empty. onRefresh and onLoadMore do not make
         // this check.
-        // Each resume reloads from page 1 (the instance is shared by every detail screen).
+        // Each resume reloads from page 1.
         if(!TextUtils.isEmpty(courseIdStr)){
             pageIndex = 1;
             chapterP.getChapterList(courseIdStr, pageIndex, pageSize);
@@ -89,6 +99,7 @@ public class CourseVideoFragment extends SuperFragment implements ChapterP.ListF
     @Override
     protected void initData() {
         super.initData();
+        courseIdStr = getArguments().getString("courseId");
     }
 
     @Override
@@ -146,6 +157,8 @@ public class CourseVideoFragment extends SuperFragment implements ChapterP.ListF
             // off.
             if (result.size() < pageSize) {
                 xrv_video.setLoadingMoreEnabled(false);
+            } else {
+                xrv_video.setLoadingMoreEnabled(true);
             }
             if (result.size() == 0) {
                 ll_video.setVisibility(View.GONE);
