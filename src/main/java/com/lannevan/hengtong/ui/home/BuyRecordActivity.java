@@ -115,10 +115,12 @@ public class BuyRecordActivity extends SuperActivity implements CourseP.ListFace
         if (result != null) {
             // Refresh replaces the list instead of appending to it.
             mAdapter.setList(result);
-            // A page with fewer than 10 items is taken as the last one. Nothing in this class
-            // turns load more back on.
+            // A page with fewer than 10 items is taken as the last one; a full one turns load
+            // more back on.
             if (result.size() < pageSize) {
                 xrv_course.setLoadingMoreEnabled(false);
+            } else {
+                xrv_course.setLoadingMoreEnabled(true);
             }
             //当没有数据的时候，数据布局是隐藏的，无数据布局是显示的
             if (result.size() == 0) {
@@ -159,8 +161,9 @@ public class BuyRecordActivity extends SuperActivity implements CourseP.ListFace
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        // Returns true for every key, so keys other than Back are consumed as well.
-        return true;
+        // Other keys, such as volume, get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -115,10 +115,12 @@ public class CourseBuyRecordActivity extends SuperActivity implements CourseP.Li
         if (result != null) {
             // Refresh replaces the list; load more appends to it.
             mAdapter.setList(result);
-            // A page with fewer than 10 items is taken as the last one. Nothing in this class
-            // turns load more back on.
+            // A page with fewer than 10 items is taken as the last one; a full one turns load
+            // more back on.
             if (result.size() < pageSize) {
                 xrv_course.setLoadingMoreEnabled(false);
+            } else {
+                xrv_course.setLoadingMoreEnabled(true);
             }
             //当没有数据的时候，数据布局是隐藏的，无数据布局是显示的
             if (result.size() == 0) {
@@ -158,8 +160,9 @@ public class CourseBuyRecordActivity extends SuperActivity implements CourseP.Li
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        // Returns true for every key, so keys other than Back are consumed as well.
-        return true;
+        // Other keys, such as volume, get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }

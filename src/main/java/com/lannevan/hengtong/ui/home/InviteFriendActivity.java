@@ -130,12 +130,13 @@ public class InviteFriendActivity extends SuperActivity implements InviteP.Face,
         if (result != null) {
             inviteIdStr = result;
 
-            String tokenStr = DataUtil.getStringData(activity, "HTYHD", "token", "");
+            // 链接只带邀请人的用户ID，不带登录token
+            String userIdStr = DataUtil.getStringData(activity, "HTYHD", "userId", "");
             String userNameStr = DataUtil.getStringData(getApplication(), "HTYHD", "userName", "");
 
             String shareTitleStr = "远航学院";                                    //活动标题
             String shareContentStr = userNameStr + "邀请您加入远航学院";//活动内容
-            String shareUrlStr = getResources().getString(R.string.service_host_h5_address)+ "invitationShare?token=" + tokenStr +
+            String shareUrlStr = getResources().getString(R.string.service_host_h5_address)+ "invitationShare?userid=" + userIdStr +
                                  "&id=" + templateIdStr + "&username=" + userNameStr + "&inviteid=" + inviteIdStr;
             goShareAdv(shareTitleStr, shareContentStr, shareUrlStr,shareType);//分享函数
         }
@@ -180,7 +181,8 @@ public class InviteFriendActivity extends SuperActivity implements InviteP.Face,
     public boolean onKeyDown(int keyCode, KeyEvent msg) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, msg);
     }
 }

@@ -92,6 +92,8 @@ public class InviteRecordActivity extends SuperActivity implements InviteP.ListF
             mAdapter.setList(result);
             if (result.size() < pageSize) {
                 xrv_invite.setLoadingMoreEnabled(false);
+            } else {
+                xrv_invite.setLoadingMoreEnabled(true);
             }
             if (result.size() == 0) {
                 ll_invite.setVisibility(View.GONE);
@@ -120,7 +122,8 @@ public class InviteRecordActivity extends SuperActivity implements InviteP.ListF
     public boolean onKeyDown(int keyCode, KeyEvent msg) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, msg);
     }
 }

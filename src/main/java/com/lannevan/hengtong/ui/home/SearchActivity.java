@@ -237,7 +237,8 @@ public class SearchActivity extends SuperActivity implements SreachHotP.Face {
     public boolean onKeyDown(int keyCode, KeyEvent msg) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, msg);
     }
 }

@@ -174,6 +174,8 @@ public class SearchResultActivity extends SuperActivity implements CourseP.ListF
 
             if (result.size() < pageSize) {
                 xrv_course.setLoadingMoreEnabled(false);
+            } else {
+                xrv_course.setLoadingMoreEnabled(true);
             }
             // An empty first page swaps the list area for the no-data view.
             if (result.size() == 0) {
@@ -204,8 +206,9 @@ public class SearchResultActivity extends SuperActivity implements CourseP.ListF
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        // Returning true consumes every key, not only back. Back finishes through activityFinish.
-        return true;
+        // Other keys, such as volume, get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -109,6 +109,8 @@ public class ToolBuyRecordActivity extends SuperActivity implements ExchangeP.Li
 
             if (result.size() < pageSize) {
                 xrv_tool.setLoadingMoreEnabled(false);
+            } else {
+                xrv_tool.setLoadingMoreEnabled(true);
             }
             // An empty first page shows the no-data view instead of the list.
             if (result.size() == 0) {
@@ -139,8 +141,9 @@ public class ToolBuyRecordActivity extends SuperActivity implements ExchangeP.Li
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        // Every key is consumed here. Only back finishes the activity.
-        return true;
+        // Other keys, such as volume, get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }

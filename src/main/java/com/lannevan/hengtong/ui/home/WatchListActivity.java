@@ -59,8 +59,9 @@ public class WatchListActivity extends SuperActivity implements XRecyclerView.Lo
     @Override
     protected void codeLogic() {
         super.codeLogic();
-        // Data requests come only from onRefresh and onLoadMore.
         initAdapter();
+        // Loads the first page on open; watchP already exists from initData.
+        watchP.getWatchList(idStr, pageIndex, pageSize);
     }
 
     /**
@@ -106,6 +107,8 @@ public class WatchListActivity extends SuperActivity implements XRecyclerView.Lo
 
             if (result.size() < pageSize) {
                 xrv_watch.setLoadingMoreEnabled(false);
+            } else {
+                xrv_watch.setLoadingMoreEnabled(true);
             }
             // An empty first page shows the no-data view instead of the list.
             if (result.size() == 0) {
@@ -136,8 +139,9 @@ public class WatchListActivity extends SuperActivity implements XRecyclerView.Lo
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        // Every key is consumed here. Only back finishes the activity.
-        return true;
+        // Other keys, such as volume, get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -210,11 +210,12 @@ public class YzMallActivity extends SuperFragmentActivity implements CfInfoP.Mai
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back goes through activityFinish instead of the default handling. The method returns
-        // true for every key.
+        // Back goes through activityFinish instead of the default handling; other keys, such as
+        // volume, get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
