@@ -11,6 +11,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Parcel;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public class HomeJobsTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    // the course-detail fragments are static singletons: every screen is destroyed after the test
+    // every screen is destroyed after the test
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** The player keeps its last view (one per process on a device). */
@@ -199,6 +200,9 @@ public class HomeJobsTest {
         items(all, 13);
         pull(all);
         items(all, 10);
+        more(all, 13);
+        // volume and other keys but back go on to the default handling
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
         clickItem(all, 9);
         Intent detail = next(main);
@@ -250,6 +254,16 @@ public class HomeJobsTest {
         items(courses, 2);
         name(courses, 1, "理财客户维护");
         EditText again = found.findViewById(R.id.et_search);
+        // a new keyword with more than a page loads its next page
+        for (int k = 0; k < 11; k++) {
+            JSONObject c = (JSONObject) rule.server.state().byId("courses", 1).clone();
+            c.put("name", "私募专题" + k);
+            rule.server.state().add("courses", c);
+        }
+        again.setText("私募");
+        again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        items(courses, 10);
+        more(courses, 11);
         again.setText("没有这门课");
         again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         final View noData = found.findViewById(R.id.ll_nodata);
@@ -289,6 +303,18 @@ public class HomeJobsTest {
         assertEquals(PptWebviewActivity.class.getName(), ppt.getComponent().getClassName());
         assertEquals(detail.getString(R.string.service_host_img_address) + "seed/chapter1.pdf", ppt.getStringExtra("url"));
 
+        // ten more chapters: after a pull the next page loads again; a resume shows page 1 again
+        for (int k = 0; k < 10; k++) rule.server.state().add("chapters", (JSONObject) rule.server.state().byId("chapters", 4).clone());
+        RecyclerView video = CourseVideoFragment.getInstance().getView().findViewById(R.id.xrv_video);
+        RecyclerView comments = CourseCommentFragment.getInstance().getView().findViewById(R.id.xrv_comment);
+        for (RecyclerView rv : new RecyclerView[]{ware, video}) {
+            pull(rv);
+            more(rv, 11);
+        }
+        controller.pause().resume();
+        items(ware, 10);
+        items(video, 10);
+
         ((ViewPager) detail.findViewById(R.id.mViewPager)).setCurrentItem(3);
         final View noComment = CourseCommentFragment.getInstance().getView().findViewById(R.id.ll_nodata);
         ServerRule.waitFor(new Callable<Boolean>() {
@@ -296,12 +322,22 @@ public class HomeJobsTest {
                 return noComment.getVisibility() == View.VISIBLE;
             }
         });
+        // eleven comments: a resume loads a full first page, load more the eleventh
+        for (int k = 0; k < 11; k++) rule.server.state().add("comments", JSONObject.parseObject("{\"courseId\":2,\"userId\":1,\"content\":\"好课\"}"));
 
         // the lecturer's own course: manage instead of buy
         rule.server.state().byId("courses", 2).put("userId", 1);
         controller.pause().resume();
         visible(detail, R.id.btn_sckc);
         assertEquals(View.GONE, detail.findViewById(R.id.ll_bottom).getVisibility());
+        items(comments, 10);
+        more(comments, 11);
+
+        // another course's screen on top has tabs of its own; this one keeps its course and page 1
+        open(CourseDetailActivity.class, new Intent().putExtra("courseId", "1"));
+        items((RecyclerView) CourseVideoFragment.getInstance().getView().findViewById(R.id.xrv_video), 3);
+        controller.pause().resume();
+        items(comments, 10);
     }
 
     @Test
@@ -459,6 +495,17 @@ public class HomeJobsTest {
     private static void items(final RecyclerView rv, final int n) throws Exception {
         ServerRule.waitFor(new Callable<Boolean>() {
             public Boolean call() {
+                return rv.getAdapter().getItemCount() == n;
+            }
+        });
+    }
+
+    /** Scrolls the list to its end until load more has brought it to n items. */
+    private static void more(final RecyclerView rv, final int n) throws Exception {
+        ServerRule.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                layout(rv);
+                rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
                 return rv.getAdapter().getItemCount() == n;
             }
         });

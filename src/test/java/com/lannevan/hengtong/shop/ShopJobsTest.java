@@ -1,6 +1,7 @@
 package com.lannevan.hengtong.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -135,6 +137,10 @@ public class ShopJobsTest {
         RecyclerView tools = mall.findViewById(R.id.xrv_tool);
         items(tools, 2);
         assertEquals("家系图工具包", text(tools.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
+        // a full first page after a pull turns load more back on
+        for (int k = 0; k < 29; k++) rule.server.state().add("mallTools", (JSONObject) rule.server.state().byId("mallTools", 2).clone());
+        pull(tools);
+        more(tools, 31);
         click(mall, R.id.btn_goto);
         RecyclerView toolRecords = next(ToolBuyRecordActivity.class).findViewById(R.id.xrv_tool);
         items(toolRecords, 1);
@@ -144,6 +150,9 @@ public class ShopJobsTest {
         RecyclerView courses = mall.findViewById(R.id.xrv_course);
         items(courses, 2);
         assertEquals("基金投资实务", text(courses.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
+        for (int k = 0; k < 9; k++) rule.server.state().add("courses", (JSONObject) rule.server.state().byId("courses", 2).clone());
+        pull(courses);
+        more(courses, 11);
         click(mall, R.id.btn_goto);
         RecyclerView courseRecords = next(CourseBuyRecordActivity.class).findViewById(R.id.xrv_course);
         items(courseRecords, 1);
@@ -175,12 +184,18 @@ public class ShopJobsTest {
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, records.findViewById(R.id.ll_course).getVisibility());
         assertEquals(View.GONE, records.findViewById(R.id.ll_nodata).getVisibility());
+        // an eleventh purchase: after a pull, load more fetches it
+        rule.server.state().add("coursePurchases", (JSONObject) rule.server.state().list("coursePurchases").getJSONObject(0).clone());
+        pull(list);
+        more(list, 11);
     }
 
     @Test
     public void inviteFriends() throws Exception {
         rule.loginAs("13800138000");
         InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
+        // volume and other keys but back go on to the default handling
+        assertFalse(invite.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         RecyclerView templates = invite.findViewById(R.id.mScrollView);
         items(templates, 2);
         assertEquals("一起学理财", text(templates.findViewHolderForAdapterPosition(0).itemView, R.id.tv_invite_name));
@@ -198,6 +213,10 @@ public class ShopJobsTest {
         RecyclerView list = records.findViewById(R.id.xrv_invite);
         items(list, 2);
         assertEquals("被邀请人手机号：13800138003", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_phone));
+        // nine more invites: after a pull, load more fetches the eleventh
+        for (int k = 0; k < 9; k++) rule.server.state().add("invites", (JSONObject) rule.server.state().byId("invites", 1).clone());
+        pull(list);
+        more(list, 11);
     }
 
     @Test
@@ -279,11 +298,11 @@ public class ShopJobsTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), WatchListActivity.class).putExtra("id", "2");
         WatchListActivity watch = Robolectric.buildActivity(WatchListActivity.class, i).setup().get();
         RecyclerView list = watch.findViewById(R.id.xrv_watch);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, list.getAdapter().getItemCount());
-        pull(list);
-        items(list, 2);
+        items(list, 2); // the first page comes on opening
         assertEquals("王芳", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
+        rule.server.state().add("watches", (JSONObject) rule.server.state().byId("watches", 1).clone());
+        pull(list);
+        items(list, 3);
     }
 
     // ---- helpers ----
@@ -329,7 +348,20 @@ public class ShopJobsTest {
         });
     }
 
-    /** A course's detail screen once its detail has loaded (destroyed after the test: its tabs are static). */
+    /** Scrolls the list to its end until load more has brought it to n items. */
+    private static void more(final RecyclerView list, final int n) throws Exception {
+        ServerRule.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 20000);
+                list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+                return list.getAdapter().getItemCount() == n;
+            }
+        });
+    }
+
+    /** A course's detail screen once its detail has loaded (destroyed after the test). */
     private CourseDetailActivity detail(String id) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("courseId", id);
         details = Robolectric.buildActivity(CourseDetailActivity.class, i).setup();
