@@ -160,6 +160,16 @@ public class MineJobsTest {
         JSONObject plan = (JSONObject) rule.server.state().where("toolRecords", "type", "2").get(0);
         assertEquals(plan.getString("fullName"), rowText(list, 0, R.id.tv_title));
         assertEquals(plan.getString("createtime"), rowText(list, 0, R.id.tv_value));
+        // 短页关了加载更多；又有了十条记录，下拉刷新后能再翻页
+        for (int i = 0; i < 10; i++) {
+            JSONObject r = (JSONObject) plan.clone();
+            r.put("createtime", "2024-06-" + (10 + i) + " 10:00:00");
+            rule.server.state().add("toolRecords", r);
+        }
+        xq.onRefresh();
+        waitRows(list, 10);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitRows(list, 11);
     }
 
     @Test
@@ -186,6 +196,11 @@ public class MineJobsTest {
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitRows(list, 12);
         assertEquals("2024-04-11 09:00:00", rowText(list, 11, R.id.tv_message_time));
+        // 短页关了加载更多，下拉刷新后又能翻到第二页
+        msg.onRefresh();
+        waitRows(list, 10);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitRows(list, 12);
     }
 
     @Test

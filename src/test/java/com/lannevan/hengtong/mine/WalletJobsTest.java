@@ -261,6 +261,25 @@ public class WalletJobsTest {
         assertEquals("李明", text(item(rv, 1), R.id.tv_userName));
         assertEquals("1500", text(item(rv, 1), R.id.tv_userIntegral));
         assertEquals("3", text(item(rv, 3), R.id.tv_userRank));
+        // 短页关了加载更多；多了二十人，下拉刷新后能翻到第二页
+        for (int i = 0; i < 20; i++) {
+            JSONObject u = new JSONObject();
+            u.put("fullName", "用户" + i);
+            st.add("users", u);
+        }
+        a.onRefresh();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return rv.getAdapter().getItemCount() == 21;
+            }
+        });
+        item(rv, 20);
+        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return rv.getAdapter().getItemCount() == 24;
+            }
+        });
     }
 
     @Test

@@ -229,10 +229,19 @@ public class TeacherJobsTest {
         items(cf, R.id.xrv_course, 11);
         bought.getChildAt(0).performClick();
         assertEquals("11", next().getStringExtra("courseId"));
+        // 短页关了加载更多，下拉刷新后又能翻页
+        cf.onRefresh();
+        items(cf, R.id.xrv_course, 10);
+        bought.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        items(cf, R.id.xrv_course, 11);
 
         ZjCourseActivity zj = Robolectric.buildActivity(ZjCourseActivity.class).setup().get();
         items(zj, R.id.xrv_course, 2).getChildAt(1).performClick();
         assertEquals("13", next().getStringExtra("courseId"));
+        for (int i = 1; i <= 10; i++) st.byId("courses", i).put("userId", 1);
+        zj.onRefresh();
+        items(zj, R.id.xrv_course, 10).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        items(zj, R.id.xrv_course, 12);
     }
 
     @Test

@@ -107,6 +107,8 @@ public class CfCourseActivity extends SuperActivity implements CourseP.ListFace,
             // load more off.
             if (result.size() < pageSize) {
                 xrv_course.setLoadingMoreEnabled(false);
+            } else {
+                xrv_course.setLoadingMoreEnabled(true);
             }
         }
 

@@ -112,6 +112,8 @@ public class GjsyxqActivity extends SuperActivity implements ToolP.SyxqFace, XRe
             // against a size of 10 turns off load-more.
             if(result.size()<pageSize){
                 xrv_gjsyxq.setLoadingMoreEnabled(false);
+            }else{
+                xrv_gjsyxq.setLoadingMoreEnabled(true);
             }
         }
     }

@@ -101,6 +101,8 @@ public class MessageActivity extends SuperActivity implements MessageP.Face, XRe
             // load-more.
             if(result.size()<pageSize){
                 xrv_message.setLoadingMoreEnabled(false);
+            }else{
+                xrv_message.setLoadingMoreEnabled(true);
             }
         }
     }

@@ -116,10 +116,11 @@ public class YzphbActivity extends SuperActivity implements YzphbP.Face, XRecycl
         xrv_yzphb.refreshComplete();
         if (result != null) {
             mAdapter.setList(result);
-            // Load-more is only ever switched off here, never back on, so after a short page it
-            // stays off even across refreshes.
+            // A short page switches load-more off; a full first page switches it back on.
             if (result.size() < pageSize) {
                 xrv_yzphb.setLoadingMoreEnabled(false);
+            } else {
+                xrv_yzphb.setLoadingMoreEnabled(true);
             }
         }
     }

@@ -125,6 +125,8 @@ public class ZjCourseActivity extends SuperActivity implements CourseP.ListFace,
             // pageSize 10 switch load-more off.
             if (result.size() < pageSize) {
                 xrv_course.setLoadingMoreEnabled(false);
+            } else {
+                xrv_course.setLoadingMoreEnabled(true);
             }
             // Visibility changes only for a non-null result; a null result leaves both views as
             // they were.
