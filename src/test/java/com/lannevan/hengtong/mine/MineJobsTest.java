@@ -16,7 +16,9 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,8 +58,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -236,6 +240,10 @@ public class MineJobsTest {
         assertEquals("恒通财富", expert.getString("service"));
         assertTrue(expert.getString("imgurl").startsWith("upload/"));
         assertEquals(1, user.getIntValue("authStatus"));
+        // 拍照时页面被系统回收重建，拍好的照片照样上传
+        ActivityController<SmrzActivity> again = Robolectric.buildActivity(SmrzActivity.class).setup();
+        click(again.get(), R.id.iv_userIco);
+        shootRecreated(again);
     }
 
     @Test
@@ -350,6 +358,10 @@ public class MineJobsTest {
         assertEquals("很好用", saved.getString("content"));
         paths.remove(1);
         assertEquals(paths, saved.getJSONArray("imgs").toJavaList(String.class));
+        // 拍照时页面被系统回收重建，拍好的照片照样上传
+        ActivityController<OpinionActivity> again = Robolectric.buildActivity(OpinionActivity.class).setup();
+        ((GridView) again.get().findViewById(R.id.gv_photos)).performItemClick(null, 0, 0);
+        shootRecreated(again);
     }
 
     @Test
@@ -390,6 +402,24 @@ public class MineJobsTest {
             }
         });
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Shoots in the camera pop's camera; the system recreates the screen meanwhile. Waits for the upload. */
+    private static void shootRecreated(ActivityController<? extends Activity> c) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        pop(R.id.ll_pop_photo_camera);
+        Uri out = shadowOf(c.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/external/", ""));
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        c.recreate();
+        ShadowToast.reset();
+        shadowOf(c.get()).callOnActivityResult(3023, Activity.RESULT_OK, null);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "上传成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     private static void pop(int id) {

@@ -293,6 +293,16 @@ public class TeacherJobsTest {
         ActivityController<CourseDetailActivity> detail = Robolectric.buildActivity(CourseDetailActivity.class, open).setup();
         ServerRule.waitFor(visible(detail.get(), R.id.btn_sckc));
         close(detail);
+        // 拍封面时页面被系统回收重建，拍好的照片照样上传
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ActivityController<AddCourseActivity> again = Robolectric.buildActivity(AddCourseActivity.class).setup();
+        click(again.get(), R.id.iv_kcfm);
+        popClick(R.id.ll_pop_photo_camera);
+        Uri out = started(MediaStore.ACTION_IMAGE_CAPTURE).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        jpeg(new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/external/", "")));
+        again.recreate();
+        shadowOf(again.get()).callOnActivityResult(3024, Activity.RESULT_OK, null);
+        toast("上传成功");
     }
 
     @Test

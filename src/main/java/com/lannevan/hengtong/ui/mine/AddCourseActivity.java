@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -274,6 +275,23 @@ public class AddCourseActivity extends SuperActivity implements UploadP.Face, Co
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// 拍照时页面可能被系统回收，重建后取回相机图片路径和要放的位置
+		if (savedInstanceState != null) {
+			mPictureFile = savedInstanceState.getString("mPictureFile");
+			photoFlage = savedInstanceState.getInt("photoFlage", -1);
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("mPictureFile", mPictureFile);
+		outState.putInt("photoFlage", photoFlage);
 	}
 
 	@Override

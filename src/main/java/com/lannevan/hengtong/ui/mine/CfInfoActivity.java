@@ -418,6 +418,21 @@ public class CfInfoActivity extends SuperActivity implements CfInfoP.GetFace, Up
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 拍照时页面可能被系统回收，重建后取回相机图片路径
+        if (savedInstanceState != null) {
+            mPictureFile = savedInstanceState.getString("mPictureFile");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mPictureFile", mPictureFile);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any non-OK result, including a cancelled crop or bind, is ignored for every request
         // code.

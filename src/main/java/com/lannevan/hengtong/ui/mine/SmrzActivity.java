@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -298,6 +299,21 @@ public class SmrzActivity extends SuperActivity implements UploadP.Face, SmrzP.F
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 拍照时页面可能被系统回收，重建后取回相机图片路径
+        if (savedInstanceState != null) {
+            mPictureFile = savedInstanceState.getString("mPictureFile");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mPictureFile", mPictureFile);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled or failed results are ignored; the photo and userIcoStr stay as they were.
         if (resultCode != RESULT_OK) {
@@ -305,8 +321,8 @@ public class SmrzActivity extends SuperActivity implements UploadP.Face, SmrzP.F
         }
         File photoFile;
         if ((CAMERA_DATA) == requestCode) {
-            // Relies on mPictureFile still holding the path set in popCamera; new File(null)
-            // throws NullPointerException.
+            // mPictureFile holds the path set in popCamera, kept across a recreation by
+            // onSaveInstanceState.
             photoFile = new File(mPictureFile);
             disposeCameraPhotos(photoFile);
         } else if (PHOTOS_DATA == requestCode) {
