@@ -151,10 +151,27 @@ public class WalletJobsTest {
         assertEquals(2, st.list("withdrawals").getJSONObject(0).getIntValue("bankid"));
 
         st.list("bankCards").clear();
-        Activity empty = Robolectric.buildActivity(WithdrawActivity.class, next).setup().get();
+        final Activity empty = Robolectric.buildActivity(WithdrawActivity.class, next).setup().get();
         waitToast("请先添加银行卡！");
-        assertEquals(BankCardAddActivity.class.getName(),
-                shadowOf(empty).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent toAdd = shadowOf(empty).getNextStartedActivityForResult().intent;
+        assertEquals(BankCardAddActivity.class.getName(), toAdd.getComponent().getClassName());
+        // 先看绑定说明再添加：回来的结果带着附加项，卡单照样重取
+        BankCardAddActivity add = Robolectric.buildActivity(BankCardAddActivity.class, toAdd).setup().get();
+        click(add.findViewById(R.id.btn_bdyhksm));
+        int[] fields = {R.id.et_userName, R.id.et_bankNum, R.id.et_bankName, R.id.et_bankAddress, R.id.et_phone};
+        String[] values = {"李四", "6228480000111122", "中国农业银行", "广州天河支行", "13900000001"};
+        for (int i = 0; i < fields.length; i++) ((TextView) add.findViewById(fields[i])).setText(values[i]);
+        click(add.findViewById(R.id.tv_code));
+        waitToast("验证码已发出");
+        ((TextView) add.findViewById(R.id.et_code)).setText(rule.server.smsCode("13900000001", "5"));
+        click(add.findViewById(R.id.btn_add_bank));
+        waitToast("银行卡添加成功");
+        shadowOf(empty).receiveResult(toAdd, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "中国农业银行（1122）".equals(text(empty, R.id.tv_bankName));
+            }
+        });
     }
 
     @Test

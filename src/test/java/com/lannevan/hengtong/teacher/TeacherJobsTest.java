@@ -126,6 +126,12 @@ public class TeacherJobsTest {
         ServerRule.tabResult(host.get(), "tab4", 111, info);
         host.pause().resume();
         waitText(mine, R.id.tv_userName, "李娜");
+        // 资料还没到就改名保存：不崩（服务器这时在等状态锁）
+        synchronized (rule.server.state()) {
+            CfInfoActivity early = Robolectric.buildActivity(CfInfoActivity.class).setup().get();
+            type(early, R.id.et_userName, "王五");
+            click(early, R.id.btn_info_save);
+        }
     }
 
     @Test
@@ -207,6 +213,12 @@ public class TeacherJobsTest {
         assertEquals(45, e.getIntValue("age"));
         assertEquals("养老规划", e.getString("service"));
         assertEquals("二十年经验。", e.getString("introduction"));
+        // 资料还没到就改名保存：不崩（服务器这时在等状态锁）
+        synchronized (rule.server.state()) {
+            ZjInfoActivity early = Robolectric.buildActivity(ZjInfoActivity.class).setup().get();
+            type(early, R.id.et_userName, "王五");
+            click(early, R.id.btn_info_save);
+        }
     }
 
     @Test

@@ -141,6 +141,10 @@ public class CfInfoActivity extends SuperActivity implements CfInfoP.GetFace, Up
     private ArrayList<AreaListBean> provinceDatas = new ArrayList<>();
     @OnClick({R.id.iv_userIco, R.id.tv_userSex, R.id.tv_userCity, R.id.btn_info_save, R.id.ll_weixin})
     public void onclick(View view) {
+        // 资料还没加载到（或加载失败）时，只有微信绑定可用
+        if (userBean == null && view.getId() != R.id.ll_weixin) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_userIco:
                 CameraPopUtil cameraPopUtil = new CameraPopUtil(iv_userIco, activity);

@@ -166,6 +166,8 @@ public class WithdrawActivity extends SuperActivity implements BankCardP.ListFac
                         boolean backAct = data.getExtras().getBoolean("backAct");
                         if (backAct) {
                             finishActivity();
+                        } else {
+                            bankCardP.getBankCardList();
                         }
                     } else {
                         //还在当前界面 刷新默认银行卡列表

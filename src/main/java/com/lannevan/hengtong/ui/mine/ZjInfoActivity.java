@@ -69,6 +69,10 @@ public class ZjInfoActivity extends SuperActivity implements ZjInfoP.GetFace {
 
     @OnClick({R.id.tv_userSex, R.id.btn_info_save})
     public void onclick(View view) {
+        // 资料还没加载到（或加载失败）时，性别和保存都无从改起
+        if (userBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_userSex://更换性别
                 SexPopUtil sexPopUtil = new SexPopUtil(tv_userSex, activity);
