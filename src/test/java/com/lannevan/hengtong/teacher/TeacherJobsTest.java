@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -337,7 +339,15 @@ public class TeacherJobsTest {
         toast("请上传音频文件！");
         click(add, R.id.iv_scyp);
         assertEquals("audio/*", started(Intent.ACTION_GET_CONTENT).getType());
-        shadowOf(add).callOnActivityResult(444, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(
+        // 凭证到了，文件却没传上去：音频不算已上传
+        File gone = bytes(new File(add.getCacheDir(), "gone.mp3"), "audio");
+        shadowOf(add).callOnActivityResult(444, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+        gone.delete();
+        toast("上传失败");
+        click(add, R.id.btn_add_chapter);
+        toast("请上传音频文件！");
+        // 选择器给的是内容地址
+        shadowOf(add).callOnActivityResult(444, Activity.RESULT_OK, new Intent().setData(content(add,
                 bytes(new File(add.getCacheDir(), "lesson.mp3"), "audio"))));
         toast("上传成功");
         click(add, R.id.btn_add_chapter);
@@ -356,8 +366,8 @@ public class TeacherJobsTest {
         shadowOf(add).callOnActivityResult(111, Activity.RESULT_OK, shadowOf(shoot).getResultIntent());
         ServerRule.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return rule.server.state().list("videos").size() == 2
-                        && rule.server.state().list("videos").getJSONObject(1).containsKey("path");
+                return rule.server.state().list("videos").size() == 3
+                        && rule.server.state().list("videos").getJSONObject(2).containsKey("path");
             }
         });
         click(add, R.id.btn_add_chapter);
@@ -368,7 +378,7 @@ public class TeacherJobsTest {
                 bytes(new File(add.getCacheDir(), "slides.pdf"), "pdf"))));
         toast("请上传PPT文件！");
         File ppt = bytes(new File(add.getCacheDir(), "slides.ppt"), "ppt");
-        shadowOf(add).callOnActivityResult(333, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(ppt)));
+        shadowOf(add).callOnActivityResult(333, Activity.RESULT_OK, new Intent().setData(content(add, ppt)));
         toast("上传成功");
         click(add, R.id.btn_add_chapter);
         toast("添加章节成功");
@@ -514,6 +524,21 @@ public class TeacherJobsTest {
         Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
         o.close();
         return f;
+    }
+
+    /** The file as a picker gives it: a media store address, its bytes where the store's _data column says. */
+    private static Uri content(Activity a, File f) throws Exception {
+        ContentValues v = new ContentValues();
+        v.put(MediaStore.MediaColumns.DISPLAY_NAME, f.getName());
+        v.put(MediaStore.MediaColumns.RELATIVE_PATH, "Download/");
+        Uri uri = a.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, v);
+        Cursor row = a.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+        row.moveToFirst();
+        File stored = new File(row.getString(0));
+        stored.getParentFile().mkdirs();
+        Files.copy(f.toPath(), stored.toPath());
+        row.close();
+        return uri;
     }
 
     private static File bytes(File f, String content) throws Exception {

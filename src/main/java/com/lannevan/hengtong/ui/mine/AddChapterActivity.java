@@ -36,6 +36,7 @@ import com.lannevan.hengtong.presenter.main.AliyunP;
 import com.lannevan.hengtong.presenter.main.ChapterP;
 import com.lannevan.hengtong.presenter.main.UploadP;
 import com.lannevan.hengtong.ui.main.CameraShootVideoUI;
+import com.lannevan.hengtong.utils.FileUtil;
 import com.lannevan.hengtong.utils.ImageLoaderUtil;
 import com.lannevan.hengtong.utils.MProgressDialog;
 import com.lannevan.hengtong.utils.StaticDataUtil;
@@ -224,6 +225,12 @@ public class AddChapterActivity extends SuperActivity implements UploadP.Face, A
             @Override
             public void onUploadFailed(UploadFileInfo info, String code, String message) {
                 OSSLog.logError("onUploadFailed ------ " + info.getFilePath() + " " + code + " " + message);
+                // 文件没传上去，凭证到达时记下的ID作废
+                if (1 == photoFlage) {
+                    audioId = "";
+                } else if (2 == photoFlage) {
+                    videoId = "";
+                }
                 progressDialog.dismissDialog();
                 makeText("上传失败");
             }
@@ -310,7 +317,7 @@ public class AddChapterActivity extends SuperActivity implements UploadP.Face, A
             uploadAddress = result.getUploadAddress();
             if (1 == photoFlage) {              //音频
                 // The id is recorded as soon as credentials arrive, before the file upload has
-                // finished.
+                // finished; onUploadFailed clears it again.
                 audioId = result.getVideoId();
                 aliyunUpload(et_ypwjbt.getText().toString().trim());
             } else if (2 == photoFlage) {       //视频
@@ -449,7 +456,8 @@ public class AddChapterActivity extends SuperActivity implements UploadP.Face, A
                 aliyunP.getAliyunUploadData(et_spwjbt.getText().toString().trim().concat(".mp4"));
         } else if (333 == requestCode) {
             if (data == null) return;
-            String url = data.getData().getPath();
+            // A content Uri is resolved to the file's path.
+            String url = FileUtil.getPathByUri4kitkat(activity, data.getData());
             if (!TextUtils.isEmpty(url)) {
                 String file = StaticDataUtil.getExtensionName(url);
                 // The match is exact. Only the lowercase extensions "ppt" and "pptx" pass, so
@@ -465,8 +473,8 @@ public class AddChapterActivity extends SuperActivity implements UploadP.Face, A
         } else if (444 == requestCode) {
             if (data == null) return;
             // filePath is overwritten before the extension check, so a rejected pick still
-            // replaces the previous path.
-            filePath = data.getData().getPath();
+            // replaces the previous path. A content Uri is resolved to the file's path.
+            filePath = FileUtil.getPathByUri4kitkat(activity, data.getData());
             if (!TextUtils.isEmpty(filePath)) {
                 String suffix = StaticDataUtil.getExtensionName(filePath);
                 // Only the lowercase extension "mp3" is accepted as audio.
