@@ -81,7 +81,8 @@ public class ChangePwdActivity extends SuperActivity implements ChangePwdP.Face 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
