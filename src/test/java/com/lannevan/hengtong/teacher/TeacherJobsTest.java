@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -133,6 +135,12 @@ public class TeacherJobsTest {
         ServerRule.tabResult(host.get(), "tab4", 111, info);
         host.pause().resume();
         waitText(mine, R.id.tv_userName, "李娜");
+        // 资料还没到就改名保存：不崩（服务器这时在等状态锁）
+        synchronized (rule.server.state()) {
+            CfInfoActivity early = Robolectric.buildActivity(CfInfoActivity.class).setup().get();
+            type(early, R.id.et_userName, "王五");
+            click(early, R.id.btn_info_save);
+        }
     }
 
     @Test
@@ -214,6 +222,12 @@ public class TeacherJobsTest {
         assertEquals(45, e.getIntValue("age"));
         assertEquals("养老规划", e.getString("service"));
         assertEquals("二十年经验。", e.getString("introduction"));
+        // 资料还没到就改名保存：不崩（服务器这时在等状态锁）
+        synchronized (rule.server.state()) {
+            ZjInfoActivity early = Robolectric.buildActivity(ZjInfoActivity.class).setup().get();
+            type(early, R.id.et_userName, "王五");
+            click(early, R.id.btn_info_save);
+        }
     }
 
     @Test
@@ -236,10 +250,19 @@ public class TeacherJobsTest {
         items(cf, R.id.xrv_course, 11);
         bought.getChildAt(0).performClick();
         assertEquals("11", next().getStringExtra("courseId"));
+        // 短页关了加载更多，下拉刷新后又能翻页
+        cf.onRefresh();
+        items(cf, R.id.xrv_course, 10);
+        bought.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        items(cf, R.id.xrv_course, 11);
 
         ZjCourseActivity zj = Robolectric.buildActivity(ZjCourseActivity.class).setup().get();
         items(zj, R.id.xrv_course, 2).getChildAt(1).performClick();
         assertEquals("13", next().getStringExtra("courseId"));
+        for (int i = 1; i <= 10; i++) st.byId("courses", i).put("userId", 1);
+        zj.onRefresh();
+        items(zj, R.id.xrv_course, 10).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        items(zj, R.id.xrv_course, 12);
     }
 
     @Test
@@ -291,6 +314,16 @@ public class TeacherJobsTest {
         ActivityController<CourseDetailActivity> detail = Robolectric.buildActivity(CourseDetailActivity.class, open).setup();
         ServerRule.waitFor(visible(detail.get(), R.id.btn_sckc));
         close(detail);
+        // 拍封面时页面被系统回收重建，拍好的照片照样上传
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ActivityController<AddCourseActivity> again = Robolectric.buildActivity(AddCourseActivity.class).setup();
+        click(again.get(), R.id.iv_kcfm);
+        popClick(R.id.ll_pop_photo_camera);
+        Uri out = started(MediaStore.ACTION_IMAGE_CAPTURE).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        jpeg(new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/external/", "")));
+        again.recreate();
+        shadowOf(again.get()).callOnActivityResult(3024, Activity.RESULT_OK, null);
+        toast("上传成功");
     }
 
     @Test
@@ -313,7 +346,15 @@ public class TeacherJobsTest {
         toast("请上传音频文件！");
         click(add, R.id.iv_scyp);
         assertEquals("audio/*", started(Intent.ACTION_GET_CONTENT).getType());
-        shadowOf(add).callOnActivityResult(444, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(
+        // 凭证到了，文件却没传上去：音频不算已上传
+        File gone = bytes(new File(add.getCacheDir(), "gone.mp3"), "audio");
+        shadowOf(add).callOnActivityResult(444, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+        gone.delete();
+        toast("上传失败");
+        click(add, R.id.btn_add_chapter);
+        toast("请上传音频文件！");
+        // 选择器给的是内容地址
+        shadowOf(add).callOnActivityResult(444, Activity.RESULT_OK, new Intent().setData(content(add,
                 bytes(new File(add.getCacheDir(), "lesson.mp3"), "audio"))));
         toast("上传成功");
         click(add, R.id.btn_add_chapter);
@@ -332,8 +373,8 @@ public class TeacherJobsTest {
         shadowOf(add).callOnActivityResult(111, Activity.RESULT_OK, shadowOf(shoot).getResultIntent());
         ServerRule.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return rule.server.state().list("videos").size() == 2
-                        && rule.server.state().list("videos").getJSONObject(1).containsKey("path");
+                return rule.server.state().list("videos").size() == 3
+                        && rule.server.state().list("videos").getJSONObject(2).containsKey("path");
             }
         });
         click(add, R.id.btn_add_chapter);
@@ -344,7 +385,7 @@ public class TeacherJobsTest {
                 bytes(new File(add.getCacheDir(), "slides.pdf"), "pdf"))));
         toast("请上传PPT文件！");
         File ppt = bytes(new File(add.getCacheDir(), "slides.ppt"), "ppt");
-        shadowOf(add).callOnActivityResult(333, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(ppt)));
+        shadowOf(add).callOnActivityResult(333, Activity.RESULT_OK, new Intent().setData(content(add, ppt)));
         toast("上传成功");
         click(add, R.id.btn_add_chapter);
         toast("添加章节成功");
@@ -490,6 +531,21 @@ public class TeacherJobsTest {
         Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
         o.close();
         return f;
+    }
+
+    /** The file as a picker gives it: a media store address, its bytes where the store's _data column says. */
+    private static Uri content(Activity a, File f) throws Exception {
+        ContentValues v = new ContentValues();
+        v.put(MediaStore.MediaColumns.DISPLAY_NAME, f.getName());
+        v.put(MediaStore.MediaColumns.RELATIVE_PATH, "Download/");
+        Uri uri = a.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, v);
+        Cursor row = a.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+        row.moveToFirst();
+        File stored = new File(row.getString(0));
+        stored.getParentFile().mkdirs();
+        Files.copy(f.toPath(), stored.toPath());
+        row.close();
+        return uri;
     }
 
     private static File bytes(File f, String content) throws Exception {

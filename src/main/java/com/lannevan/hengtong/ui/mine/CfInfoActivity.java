@@ -141,6 +141,10 @@ public class CfInfoActivity extends SuperActivity implements CfInfoP.GetFace, Up
     private ArrayList<AreaListBean> provinceDatas = new ArrayList<>();
     @OnClick({R.id.iv_userIco, R.id.tv_userSex, R.id.tv_userCity, R.id.btn_info_save, R.id.ll_weixin})
     public void onclick(View view) {
+        // 资料还没加载到（或加载失败）时，只有微信绑定可用
+        if (userBean == null && view.getId() != R.id.ll_weixin) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_userIco:
                 CameraPopUtil cameraPopUtil = new CameraPopUtil(iv_userIco, activity);
@@ -415,6 +419,21 @@ public class CfInfoActivity extends SuperActivity implements CfInfoP.GetFace, Up
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 拍照时页面可能被系统回收，重建后取回相机图片路径
+        if (savedInstanceState != null) {
+            mPictureFile = savedInstanceState.getString("mPictureFile");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mPictureFile", mPictureFile);
     }
 
     @Override
