@@ -492,9 +492,8 @@ public class AddChapterActivity extends SuperActivity implements UploadP.Face, A
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        // Returns true for every key, so no key event reaches default handling. Back goes through
-        // activityFinish.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -330,8 +330,8 @@ public class AddCourseActivity extends SuperActivity implements UploadP.Face, Co
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			activityFinish();
+			return true;
 		}
-		// Returning true consumes every key, and back always goes through activityFinish.
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }

@@ -176,9 +176,9 @@ public class BankCardAddActivity extends SuperActivity implements SendSmsP.Face,
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			goBackAct();
+			return true;
 		}
-		// Returning true consumes every key, and back always goes through goBackAct.
-		return true;
+		return super.onKeyDown(keyCode, event);
 
 	}
 

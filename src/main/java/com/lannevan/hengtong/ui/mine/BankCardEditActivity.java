@@ -190,10 +190,8 @@ public class BankCardEditActivity extends SuperActivity implements SendSmsP.Face
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 activityFinish();
-                break;
+                return true;
         }
-        // Returning true marks every key as handled. Only back triggers activityFinish, and other
-        // keys get no default handling.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

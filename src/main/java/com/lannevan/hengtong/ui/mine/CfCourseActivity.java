@@ -138,8 +138,8 @@ public class CfCourseActivity extends SuperActivity implements CourseP.ListFace,
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 activityFinish();
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -135,7 +135,8 @@ public class GjsyxqActivity extends SuperActivity implements ToolP.SyxqFace, XRe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -61,7 +61,8 @@ public class JfdhOkActivity extends SuperActivity{
             // The back key behaves like the second button, returning a result instead of just
             // closing.
             finishActivityForResult(null);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

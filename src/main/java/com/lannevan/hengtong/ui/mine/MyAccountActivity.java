@@ -246,8 +246,8 @@ public class MyAccountActivity extends SuperActivity implements CfInfoP.MainFace
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        // Returning true consumes every key, not just back.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -406,8 +406,8 @@ public class OpinionActivity extends SuperActivity implements UploadP.Face, Opin
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -278,7 +278,8 @@ public class SetActivity extends SuperActivity implements UpdateP.Face {
         //监听返回键事件
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

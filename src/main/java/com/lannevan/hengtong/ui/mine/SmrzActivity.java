@@ -341,7 +341,8 @@ public class SmrzActivity extends SuperActivity implements UploadP.Face, SmrzP.F
         //监听返回键事件
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -183,13 +183,12 @@ public class WithdrawActivity extends SuperActivity implements BankCardP.ListFac
      **/
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Consumes every key, not only back.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 activityFinish();
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }

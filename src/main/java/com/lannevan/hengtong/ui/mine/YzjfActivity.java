@@ -245,13 +245,12 @@ public class YzjfActivity extends SuperActivity implements CfInfoP.MainFace, Yzj
      **/
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed; only back closes the screen.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 activityFinish();
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }

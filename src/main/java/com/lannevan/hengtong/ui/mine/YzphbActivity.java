@@ -144,10 +144,9 @@ public class YzphbActivity extends SuperActivity implements YzphbP.Face, XRecycl
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 activityFinish();
-                break;
+                return true;
         }
-        // Consumes every key; only back finishes the screen.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }

@@ -170,9 +170,8 @@ public class ZjCourseActivity extends SuperActivity implements CourseP.ListFace,
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        // Every key is consumed here; only back does anything, and it finishes through
-        // activityFinish.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

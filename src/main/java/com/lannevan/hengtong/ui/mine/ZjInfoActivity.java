@@ -138,8 +138,8 @@ public class ZjInfoActivity extends SuperActivity implements ZjInfoP.GetFace {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        // Consumes every key; back finishes through activityFinish.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
