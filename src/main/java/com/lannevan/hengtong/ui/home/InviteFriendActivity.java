@@ -1,6 +1,7 @@
 package com.lannevan.hengtong.ui.home;
 
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -137,7 +138,7 @@ public class InviteFriendActivity extends SuperActivity implements InviteP.Face,
             String shareTitleStr = "远航学院";                                    //活动标题
             String shareContentStr = userNameStr + "邀请您加入远航学院";//活动内容
             String shareUrlStr = getResources().getString(R.string.service_host_h5_address)+ "invitationShare?userid=" + userIdStr +
-                                 "&id=" + templateIdStr + "&username=" + userNameStr + "&inviteid=" + inviteIdStr;
+                                 "&id=" + templateIdStr + "&username=" + Uri.encode(userNameStr) + "&inviteid=" + inviteIdStr;
             goShareAdv(shareTitleStr, shareContentStr, shareUrlStr,shareType);//分享函数
         }
     }

@@ -496,7 +496,7 @@ public class CfInfoActivity extends SuperActivity implements CfInfoP.GetFace, Up
 
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            Log.e("类型：" + platform + "-错误原因-",  t.getMessage());
+            Log.e("类型：" + platform + "-错误原因-",  String.valueOf(t.getMessage()));
             makeText("第三方绑定失败");
         }
         @Override
@@ -507,11 +507,11 @@ public class CfInfoActivity extends SuperActivity implements CfInfoP.GetFace, Up
 
     @Override
     public boolean onKeyDown(final int keyCode, KeyEvent event) {
-        // Back closes through activityFinish(); returning true consumes every key, so the default
-        // key handling never runs.
+        // Back closes through activityFinish(); other keys go on to the default key handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
