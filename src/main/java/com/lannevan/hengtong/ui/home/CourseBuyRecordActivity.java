@@ -80,7 +80,7 @@ public class CourseBuyRecordActivity extends SuperActivity implements CourseP.Li
             @Override
             public void onItemClick(View view, int mPosition) {
                 // mPosition indexes the adapter's own list.
-                CourseListBean course = (CourseListBean) mAdapter.getList().get(mPosition);//课程实体类
+                CourseListBean course = mAdapter.getList().get(mPosition);//课程实体类
                 Intent intent = new Intent(activity, CourseDetailActivity.class);
                 Bundle bundle = new Bundle();
                 // The id is passed as a String under "courseId". For example, an id of 42 is sent
