@@ -28,9 +28,9 @@ public class InviteRecordAdapter<T extends InviteListBean> extends BaseRecyclerA
         // This is inflated with no parent, so the layout root's XML layout params are dropped and
         // the next line has to set them.
         View view = LayoutInflater.from(context).inflate(R.layout.item_invite_record, null);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so each row spans the list width and wraps
-        // its height.
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1,-2));
+        // Each row spans the list width and wraps its height.
+        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
+                RecyclerView.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(view);
     }
 
