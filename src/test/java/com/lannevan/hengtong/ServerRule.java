@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.Expand;
 import com.lannevan.expand.network.NetUtils;
 import com.lannevan.hengtong.api.MApplication;
 import com.lannevan.hengtong.network.NetworkUtils;
@@ -58,7 +58,7 @@ public class ServerRule extends ExternalResource {
             // Lets requests still under way answer now, not into the next test's screens.
             Field field = NetUtils.class.getDeclaredField("client");
             field.setAccessible(true);
-            OkHttpClient client = (OkHttpClient) field.get(m.getInstance().getNetUtils());
+            OkHttpClient client = (OkHttpClient) field.get(Expand.getInstance().getNetUtils());
             long deadline = System.currentTimeMillis() + 5000;
             do {
                 shadowOf(Looper.getMainLooper()).idle();

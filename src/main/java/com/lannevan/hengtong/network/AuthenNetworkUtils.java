@@ -1,7 +1,7 @@
 package com.lannevan.hengtong.network;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.Expand;
 import com.lannevan.expand.network.builder.PostBuilder;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.hengtong.R;
@@ -24,7 +24,7 @@ public class AuthenNetworkUtils extends NetworkBaseUtils {
     public void getAuthenInfo(final HttpBack<AuthenInfoBean> httpBack) {
         String url = getServerUrl(R.string.getAuthenInfo);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -56,7 +56,7 @@ public class AuthenNetworkUtils extends NetworkBaseUtils {
         params.put("examId", examId);
         params.put("idCard", idCard);
         params.put("realName", realName);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -84,7 +84,7 @@ public class AuthenNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getAuthenExamData);
         Map<String, String> params = getReqParams(url);
         params.put("examId", examId);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -114,7 +114,7 @@ public class AuthenNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("answer", answer);
         params.put("examId", examId);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -142,7 +142,7 @@ public class AuthenNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getCertificateData);
         Map<String, String> params = getReqParams(url);
         params.put("idCard", idCard);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))

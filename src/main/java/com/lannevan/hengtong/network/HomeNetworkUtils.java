@@ -1,7 +1,7 @@
 package com.lannevan.hengtong.network;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.Expand;
 import com.lannevan.expand.network.builder.PostBuilder;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.hengtong.R;
@@ -41,7 +41,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         params.put("type", type);
         params.put("pageindex", pageindex);
         params.put("pagesize", pagesize);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -78,7 +78,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getAdvertDetail);
         Map<String, String> params = getReqParams(url);
         params.put("id", id);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -110,7 +110,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         // No parameters are needed beyond the token, so the map is sent as getReqParams built it.
         String url = getServerUrl(R.string.getInviteTemplate);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -141,7 +141,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.putInviteData);
         Map<String, String> params = getReqParams(url);
         params.put("templateid", templateid);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -176,7 +176,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("pageindex", pageIndex);
         params.put("pagesize", pageSize);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -206,7 +206,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         // stored user.
         String url = getServerUrl(R.string.getYouLikeList);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -241,7 +241,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("pageindex", pageindex);
         params.put("pagesize", pagesize);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -277,7 +277,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         params.put("courseid", courseid);
         params.put("pagesize", pagesize);
         params.put("pageindex", pageindex);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -312,7 +312,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         params.put("courseid", courseid);
         params.put("pagesize", pagesize);
         params.put("pageindex", pageindex);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -345,7 +345,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("courseid", courseid);
         params.put("content", content);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -378,7 +378,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         params.put("courseid", courseid);
         // "ch" is always sent as "0" by this method. Callers cannot change it.
         params.put("ch", "0");
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -413,7 +413,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         params.put("courseid", courseid);
         params.put("mobile", mobile);
         params.put("name", name);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -446,7 +446,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("pageindex", pageindex);
         params.put("pagesize", pagesize);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -475,7 +475,7 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         // Only the token is sent. The share advert for the home page is chosen by the server.
         String url = getServerUrl(R.string.getShareAdvData);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))

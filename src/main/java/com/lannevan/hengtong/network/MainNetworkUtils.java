@@ -1,7 +1,7 @@
 package com.lannevan.hengtong.network;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.Expand;
 import com.lannevan.expand.network.builder.PostBuilder;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.hengtong.R;
@@ -45,7 +45,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("phone", phone);
         params.put("password", password);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -75,7 +75,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("phone", phone);
         params.put("code", code);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -107,7 +107,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         params.put("code", code);
         params.put("phone", phone);
         params.put("password", password);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -139,7 +139,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         params.put("phone", phone);
         params.put("code", code);
         params.put("password", password);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -169,7 +169,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("phone", phone);
         params.put("type", String.valueOf(smsEnum.value()));
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -211,7 +211,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         params.put("headimgurl", headimgurl);
         params.put("nickname", nickname);
         params.put("password", password);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -239,7 +239,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.putUnbindData);
         Map<String, String> params = getReqParams(url);
         params.put("type", type);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -267,7 +267,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getGuideBannerData);
         Map<String, String> params = getReqParams(url);
         params.put("type", type);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -293,7 +293,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
     public void getUpdateData(final HttpBack<UpdateBean> httpBack) {
         String url = getServerUrl(R.string.getUpdateData);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -321,7 +321,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getSingleInfo);
         Map<String, String> params = getReqParams(url);
         params.put("type", type);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -349,7 +349,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getOfflineData);
         Map<String, String> params = getReqParams(url);
         params.put("type", type);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -395,7 +395,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         params.put("address", address);
         params.put("name", name);
         params.put("phone", phone);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -421,7 +421,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
     public void getAddressList(final HttpBack<AddressListBean> httpBack) {
         String url = getServerUrl(R.string.getAddressList);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -447,7 +447,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
     public void getPayaddress(final HttpBack<AddressListBean> httpBack) {
         String url = getServerUrl(R.string.getPayaddress);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -475,7 +475,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getAddressDetail);
         Map<String, String> params = getReqParams(url);
         params.put("id", id);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -501,7 +501,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
     public void getAllAreaDate(final HttpBack<AreaListBean> httpBack) {
         String url = getServerUrl(R.string.getAllAreaDate);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -531,7 +531,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("code", code);
         params.put("type", type);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -559,7 +559,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getAliyunUploadData);
         Map<String, String> params = getReqParams(url);
         params.put("filename", fileName);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -587,7 +587,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.refreshAliyunUploadData);
         Map<String, String> params = getReqParams(url);
         params.put("videoid", videoId);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -613,7 +613,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
     public void getKclxList(final HttpBack<KclxListBean> httpBack) {
         String url = getServerUrl(R.string.getKclxList);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -649,7 +649,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         params.put("pageindex", pageIndex);
         params.put("pagesize", pageSize);
         params.put("type", type);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -677,7 +677,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getCourseDetail);
         Map<String, String> params = getReqParams(url);
         params.put("id", id);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -709,7 +709,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         params.put("courseid", id);
         params.put("pageindex", page);
         params.put("pagesize", limit);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -741,7 +741,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         params.put("courseid", id);
         params.put("pageindex", page);
         params.put("pagesize", limit);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -767,7 +767,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
     public void getUserCheckinInfo(final HttpBack<CheckinBean> httpBack) {
         String url = getServerUrl(R.string.getUserCheckinInfo);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -793,7 +793,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
     public void putUserCheckinData(final HttpBack<String> httpBack) {
         String url = getServerUrl(R.string.putUserCheckinData);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -823,7 +823,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("pageindex", pageIndex);
         params.put("pagesize", pageSize);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -859,7 +859,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         params.put("toolid", toolId);
         params.put("integral", integral);
         params.put("remark", remark);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -887,7 +887,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getAliPayData);
         Map<String, String> params = getReqParams(url);
         params.put("type", type);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -915,7 +915,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getWxPayData);
         Map<String, String> params = getReqParams(url);
         params.put("groupnum", orderNum);
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))
@@ -944,7 +944,7 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.putUploadData);
         Map<String, String> params = getReqParams(url);
         params.put("type", String.valueOf(type.value()));
-        ((PostBuilder) m.getInstance()
+        ((PostBuilder) Expand.getInstance()
                 .getNetUtils()
                 .post()
                 .url(url))

@@ -1,7 +1,7 @@
 package com.lannevan.hengtong.network;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.Expand;
 import com.lannevan.expand.network.builder.PostBuilder;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.hengtong.R;
@@ -42,7 +42,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         params.put("imgs",fileUrl);
         // The cast assumes post() yields a PostBuilder. Anything else would throw
         // ClassCastException here, before any request is sent.
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         // enqueue returns at once, and httpBack is called later from the handler. The method
         // itself produces no result, so callers must not expect data when it returns.
@@ -80,7 +80,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         // UserInfoBean.
         String url = getServerUrl(R.string.getCfMainInfo);
         Map<String, String> params = getReqParams(url);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -106,7 +106,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
     public void getZjMainInfo(final HttpBack<UserInfoBean> httpBack) {
         String url = getServerUrl(R.string.getZjMainInfo);
         Map<String, String> params = getReqParams(url);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -138,7 +138,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         params.put("introduction",userIntroStr);
         params.put("service",userCompanyStr);
         params.put("sex",userSexStr);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -165,7 +165,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         // decides which role's data comes back.
         String url = getServerUrl(R.string.getCfUserInfo);
         Map<String, String> params = getReqParams(url);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -189,7 +189,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
     public void getZjUserInfo(final HttpBack<UserInfoBean> httpBack) {
         String url = getServerUrl(R.string.getZjUserInfo);
         Map<String, String> params = getReqParams(url);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -233,7 +233,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         params.put("province",userInfoBean.getProvince());
         params.put("sex",""+userInfoBean.getSex());
         params.put("idCard",userInfoBean.getIdCard());
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -269,7 +269,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         params.put("sex",""+userInfoBean.getSex());
         params.put("mobile",userInfoBean.getMobile());
 
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -302,7 +302,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         params.put("infoimg",kcxqtStr);
         params.put("name",nameStr);
         params.put("introduction",contentStr);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -331,7 +331,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         params.put("courseid",idStr);
         params.put("count",countStr);
         params.put("integral",integralStr);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -364,7 +364,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         params.put("videotitle",videoTitle);
         params.put("fileUrl",fileUrl);
         params.put("name",nameStr);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -392,7 +392,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         // getWdsyListData.
         String url = getServerUrl(R.string.getWdsyMainData);
         Map<String, String> params = getReqParams(url);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -422,7 +422,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("pageindex",pageIndexStr);
         params.put("pagesize",pageSizeStr);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -464,7 +464,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         params.put("openbankname",bankAddressStr);
         params.put("mobile",phoneStr);
         params.put("smscode",codeStr);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -492,7 +492,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         // getBankCardInfo.
         String url = getServerUrl(R.string.getBankCardList);
         Map<String, String> params = getReqParams(url);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -519,7 +519,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getBankCardInfo);
         Map<String, String> params = getReqParams(url);
         params.put("id",idStr);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -547,7 +547,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.putBankDelete);
         Map<String, String> params = getReqParams(url);
         params.put("id",idStr);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -577,7 +577,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("bankid",bankIdStr);
         params.put("coin",coinStr);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -604,7 +604,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("pageindex",pageIndexStr);
         params.put("pagesize",pageSizeStr);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -631,7 +631,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         // getYzphbListData.
         String url = getServerUrl(R.string.getYzphbMainData);
         Map<String, String> params = getReqParams(url);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -658,7 +658,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("pageindex",pageIndexStr);
         params.put("pagesize",pageSizeStr);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -686,7 +686,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.putJfdhData);
         Map<String, String> params = getReqParams(url);
         params.put("code",codeStr);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -711,7 +711,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
     public void getGjsysjData(final HttpBack<GjsysjBean> httpBack) {
         String url = getServerUrl(R.string.getGjsysjData);
         Map<String, String> params = getReqParams(url);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -742,7 +742,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         params.put("pageindex",pageIndexStr);
         params.put("pagesize",pageSizeStr);
         params.put("type",typeStr);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -775,7 +775,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         params.put("pageindex",pageIndexStr);
         params.put("pagesize",pageSizeStr);
         params.put("usertype",userTypeStr);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -802,7 +802,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         // addRechargeOrder sends as "priceid".
         String url = getServerUrl(R.string.getPayTabs);
         Map<String, String> params = getReqParams(url);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -832,7 +832,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         // "ch" is fixed at "0" on every call; only priceid comes from the caller.
         params.put("ch","0");
         params.put("priceid",priceId);
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -863,7 +863,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("password",passwordStr);
 
-        PostBuilder builder = (PostBuilder) m.getInstance().getNetUtils().
+        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override

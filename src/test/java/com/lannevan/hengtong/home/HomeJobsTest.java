@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.lannevan.expand.m;
+import com.lannevan.expand.Expand;
 import com.lannevan.expand.xrecyclerview.adapter.BaseRecyclerAdapter;
 import com.lannevan.hengtong.R;
 import com.lannevan.hengtong.ServerRule;
@@ -92,7 +92,7 @@ public class HomeJobsTest {
     /** Lets the requests in flight answer while their screens live, then destroys the screens. */
     @After
     public void destroy() throws Exception {
-        final OkHttpClient client = ReflectionHelpers.getField(m.getInstance().getNetUtils(), "client");
+        final OkHttpClient client = ReflectionHelpers.getField(Expand.getInstance().getNetUtils(), "client");
         ServerRule.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return client.dispatcher().runningCallsCount() == 0;

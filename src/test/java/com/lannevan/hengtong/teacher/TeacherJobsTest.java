@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lannevan.expand.m;
+import com.lannevan.expand.Expand;
 import com.lannevan.hengtong.R;
 import com.lannevan.hengtong.ServerRule;
 import com.lannevan.hengtong.ui.login.BindPhoneActivity;
@@ -413,7 +413,7 @@ public class TeacherJobsTest {
 
     /** Lets the requests in flight answer while the screen lives, then destroys it (its tabs are static). */
     private static void close(ActivityController<?> c) throws Exception {
-        final OkHttpClient client = ReflectionHelpers.getField(m.getInstance().getNetUtils(), "client");
+        final OkHttpClient client = ReflectionHelpers.getField(Expand.getInstance().getNetUtils(), "client");
         ServerRule.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return client.dispatcher().runningCallsCount() == 0;

@@ -5,14 +5,14 @@ import com.lannevan.expand.network.NetUtils;
 /**
  * 扩展库入口：网络请求工具的单例
  */
-public class m {
+public class Expand {
 
-    private static m instance;
+    private static Expand instance;
     private NetUtils netUtils;
 
-    public static synchronized m getInstance() {
+    public static synchronized Expand getInstance() {
         if (instance == null) {
-            instance = new m();
+            instance = new Expand();
         }
         return instance;
     }
