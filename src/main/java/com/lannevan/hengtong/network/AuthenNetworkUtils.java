@@ -24,10 +24,10 @@ public class AuthenNetworkUtils extends NetworkBaseUtils {
     public void getAuthenInfo(final HttpBack<AuthenInfoBean> httpBack) {
         String url = getServerUrl(R.string.getAuthenInfo);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -56,10 +56,10 @@ public class AuthenNetworkUtils extends NetworkBaseUtils {
         params.put("examId", examId);
         params.put("idCard", idCard);
         params.put("realName", realName);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -84,10 +84,10 @@ public class AuthenNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getAuthenExamData);
         Map<String, String> params = getReqParams(url);
         params.put("examId", examId);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -114,10 +114,10 @@ public class AuthenNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("answer", answer);
         params.put("examId", examId);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -142,10 +142,10 @@ public class AuthenNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getCertificateData);
         Map<String, String> params = getReqParams(url);
         params.put("idCard", idCard);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override

@@ -41,10 +41,10 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         params.put("type", type);
         params.put("pageindex", pageindex);
         params.put("pagesize", pagesize);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -78,10 +78,10 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getAdvertDetail);
         Map<String, String> params = getReqParams(url);
         params.put("id", id);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -110,10 +110,10 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         // No parameters are needed beyond the token, so the map is sent as getReqParams built it.
         String url = getServerUrl(R.string.getInviteTemplate);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -141,10 +141,10 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.putInviteData);
         Map<String, String> params = getReqParams(url);
         params.put("templateid", templateid);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -176,10 +176,10 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("pageindex", pageIndex);
         params.put("pagesize", pageSize);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -206,10 +206,10 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         // stored user.
         String url = getServerUrl(R.string.getYouLikeList);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -241,10 +241,10 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("pageindex", pageindex);
         params.put("pagesize", pagesize);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -277,10 +277,10 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         params.put("courseid", courseid);
         params.put("pagesize", pagesize);
         params.put("pageindex", pageindex);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -312,10 +312,10 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         params.put("courseid", courseid);
         params.put("pagesize", pagesize);
         params.put("pageindex", pageindex);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -345,10 +345,10 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("courseid", courseid);
         params.put("content", content);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -378,10 +378,10 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         params.put("courseid", courseid);
         // "ch" is always sent as "0" by this method. Callers cannot change it.
         params.put("ch", "0");
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -413,10 +413,10 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         params.put("courseid", courseid);
         params.put("mobile", mobile);
         params.put("name", name);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -446,10 +446,10 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("pageindex", pageindex);
         params.put("pagesize", pagesize);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -475,10 +475,10 @@ public class HomeNetworkUtils extends NetworkBaseUtils {
         // Only the token is sent. The share advert for the home page is chosen by the server.
         String url = getServerUrl(R.string.getShareAdvData);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override

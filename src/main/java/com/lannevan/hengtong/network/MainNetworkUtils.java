@@ -45,10 +45,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("phone", phone);
         params.put("password", password);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -75,10 +75,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("phone", phone);
         params.put("code", code);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -107,10 +107,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         params.put("code", code);
         params.put("phone", phone);
         params.put("password", password);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -139,10 +139,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         params.put("phone", phone);
         params.put("code", code);
         params.put("password", password);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -169,10 +169,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("phone", phone);
         params.put("type", String.valueOf(smsEnum.value()));
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -211,10 +211,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         params.put("headimgurl", headimgurl);
         params.put("nickname", nickname);
         params.put("password", password);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -239,10 +239,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.putUnbindData);
         Map<String, String> params = getReqParams(url);
         params.put("type", type);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -267,10 +267,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getGuideBannerData);
         Map<String, String> params = getReqParams(url);
         params.put("type", type);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -293,10 +293,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
     public void getUpdateData(final HttpBack<UpdateBean> httpBack) {
         String url = getServerUrl(R.string.getUpdateData);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -321,10 +321,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getSingleInfo);
         Map<String, String> params = getReqParams(url);
         params.put("type", type);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -349,10 +349,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getOfflineData);
         Map<String, String> params = getReqParams(url);
         params.put("type", type);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -395,10 +395,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         params.put("address", address);
         params.put("name", name);
         params.put("phone", phone);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -421,10 +421,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
     public void getAddressList(final HttpBack<AddressListBean> httpBack) {
         String url = getServerUrl(R.string.getAddressList);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -447,10 +447,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
     public void getPayaddress(final HttpBack<AddressListBean> httpBack) {
         String url = getServerUrl(R.string.getPayaddress);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -475,10 +475,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getAddressDetail);
         Map<String, String> params = getReqParams(url);
         params.put("id", id);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -501,10 +501,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
     public void getAllAreaDate(final HttpBack<AreaListBean> httpBack) {
         String url = getServerUrl(R.string.getAllAreaDate);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -531,10 +531,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("code", code);
         params.put("type", type);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -559,10 +559,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getAliyunUploadData);
         Map<String, String> params = getReqParams(url);
         params.put("filename", fileName);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -587,10 +587,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.refreshAliyunUploadData);
         Map<String, String> params = getReqParams(url);
         params.put("videoid", videoId);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -613,10 +613,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
     public void getKclxList(final HttpBack<KclxListBean> httpBack) {
         String url = getServerUrl(R.string.getKclxList);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -649,10 +649,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         params.put("pageindex", pageIndex);
         params.put("pagesize", pageSize);
         params.put("type", type);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -677,10 +677,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getCourseDetail);
         Map<String, String> params = getReqParams(url);
         params.put("id", id);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -709,10 +709,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         params.put("courseid", id);
         params.put("pageindex", page);
         params.put("pagesize", limit);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -741,10 +741,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         params.put("courseid", id);
         params.put("pageindex", page);
         params.put("pagesize", limit);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -767,10 +767,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
     public void getUserCheckinInfo(final HttpBack<CheckinBean> httpBack) {
         String url = getServerUrl(R.string.getUserCheckinInfo);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -793,10 +793,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
     public void putUserCheckinData(final HttpBack<String> httpBack) {
         String url = getServerUrl(R.string.putUserCheckinData);
         Map<String, String> params = getReqParams(url);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -823,10 +823,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("pageindex", pageIndex);
         params.put("pagesize", pageSize);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -859,10 +859,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         params.put("toolid", toolId);
         params.put("integral", integral);
         params.put("remark", remark);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -887,10 +887,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getAliPayData);
         Map<String, String> params = getReqParams(url);
         params.put("type", type);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -915,10 +915,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getWxPayData);
         Map<String, String> params = getReqParams(url);
         params.put("groupnum", orderNum);
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .enqueue(new RawResponseHandler() {
                     @Override
@@ -944,10 +944,10 @@ public class MainNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.putUploadData);
         Map<String, String> params = getReqParams(url);
         params.put("type", String.valueOf(type.value()));
-        ((PostBuilder) Expand.getInstance()
+        Expand.getInstance()
                 .getNetUtils()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .files(files)
                 .enqueue(new RawResponseHandler() {

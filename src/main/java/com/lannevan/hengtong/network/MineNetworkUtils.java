@@ -40,9 +40,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("content",contentStr);
         params.put("imgs",fileUrl);
-        // The cast assumes post() yields a PostBuilder. Anything else would throw
-        // ClassCastException here, before any request is sent.
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         // enqueue returns at once, and httpBack is called later from the handler. The method
         // itself produces no result, so callers must not expect data when it returns.
@@ -80,7 +78,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         // UserInfoBean.
         String url = getServerUrl(R.string.getCfMainInfo);
         Map<String, String> params = getReqParams(url);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -106,7 +104,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
     public void getZjMainInfo(final HttpBack<UserInfoBean> httpBack) {
         String url = getServerUrl(R.string.getZjMainInfo);
         Map<String, String> params = getReqParams(url);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -138,7 +136,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         params.put("introduction",userIntroStr);
         params.put("service",userCompanyStr);
         params.put("sex",userSexStr);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -165,7 +163,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         // decides which role's data comes back.
         String url = getServerUrl(R.string.getCfUserInfo);
         Map<String, String> params = getReqParams(url);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -189,7 +187,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
     public void getZjUserInfo(final HttpBack<UserInfoBean> httpBack) {
         String url = getServerUrl(R.string.getZjUserInfo);
         Map<String, String> params = getReqParams(url);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -233,7 +231,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         params.put("province",userInfoBean.getProvince());
         params.put("sex",""+userInfoBean.getSex());
         params.put("idCard",userInfoBean.getIdCard());
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -269,7 +267,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         params.put("sex",""+userInfoBean.getSex());
         params.put("mobile",userInfoBean.getMobile());
 
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -302,7 +300,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         params.put("infoimg",kcxqtStr);
         params.put("name",nameStr);
         params.put("introduction",contentStr);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -331,7 +329,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         params.put("courseid",idStr);
         params.put("count",countStr);
         params.put("integral",integralStr);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -364,7 +362,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         params.put("videotitle",videoTitle);
         params.put("fileUrl",fileUrl);
         params.put("name",nameStr);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -392,7 +390,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         // getWdsyListData.
         String url = getServerUrl(R.string.getWdsyMainData);
         Map<String, String> params = getReqParams(url);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -422,7 +420,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("pageindex",pageIndexStr);
         params.put("pagesize",pageSizeStr);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -464,7 +462,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         params.put("openbankname",bankAddressStr);
         params.put("mobile",phoneStr);
         params.put("smscode",codeStr);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -492,7 +490,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         // getBankCardInfo.
         String url = getServerUrl(R.string.getBankCardList);
         Map<String, String> params = getReqParams(url);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -519,7 +517,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.getBankCardInfo);
         Map<String, String> params = getReqParams(url);
         params.put("id",idStr);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -547,7 +545,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.putBankDelete);
         Map<String, String> params = getReqParams(url);
         params.put("id",idStr);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -577,7 +575,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("bankid",bankIdStr);
         params.put("coin",coinStr);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -604,7 +602,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("pageindex",pageIndexStr);
         params.put("pagesize",pageSizeStr);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -631,7 +629,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         // getYzphbListData.
         String url = getServerUrl(R.string.getYzphbMainData);
         Map<String, String> params = getReqParams(url);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -658,7 +656,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("pageindex",pageIndexStr);
         params.put("pagesize",pageSizeStr);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -686,7 +684,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         String url = getServerUrl(R.string.putJfdhData);
         Map<String, String> params = getReqParams(url);
         params.put("code",codeStr);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -711,7 +709,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
     public void getGjsysjData(final HttpBack<GjsysjBean> httpBack) {
         String url = getServerUrl(R.string.getGjsysjData);
         Map<String, String> params = getReqParams(url);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -742,7 +740,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         params.put("pageindex",pageIndexStr);
         params.put("pagesize",pageSizeStr);
         params.put("type",typeStr);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -775,7 +773,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         params.put("pageindex",pageIndexStr);
         params.put("pagesize",pageSizeStr);
         params.put("usertype",userTypeStr);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -802,7 +800,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         // addRechargeOrder sends as "priceid".
         String url = getServerUrl(R.string.getPayTabs);
         Map<String, String> params = getReqParams(url);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -832,7 +830,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         // "ch" is fixed at "0" on every call; only priceid comes from the caller.
         params.put("ch","0");
         params.put("priceid",priceId);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
@@ -863,7 +861,7 @@ public class MineNetworkUtils extends NetworkBaseUtils {
         Map<String, String> params = getReqParams(url);
         params.put("password",passwordStr);
 
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().
+        PostBuilder builder = Expand.getInstance().getNetUtils().
                 post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override

@@ -28,7 +28,7 @@ public class ToolNetworkUtils extends NetworkBaseUtils {
         params.put("pageindex",pageIndexStr);
         params.put("pagesize",pageSizeStr);
         params.put("type", typeStr);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().post().url(url);
+        PostBuilder builder = Expand.getInstance().getNetUtils().post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -49,7 +49,7 @@ public class ToolNetworkUtils extends NetworkBaseUtils {
         String url = this.getServerUrl(R.string.getCfshdlData);
         Map<String,String> params = this.getReqParams(url);
 
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().post().url(url);
+        PostBuilder builder = Expand.getInstance().getNetUtils().post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -75,7 +75,7 @@ public class ToolNetworkUtils extends NetworkBaseUtils {
         params.put("remark",remarkStr);
         params.put("imgwidth",imgwidth);
         params.put("imgheight",imgheight);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().post().url(url);
+        PostBuilder builder = Expand.getInstance().getNetUtils().post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -96,7 +96,7 @@ public class ToolNetworkUtils extends NetworkBaseUtils {
         Map<String,String> params = this.getReqParams(url);
 
         params.put("id",idStr);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().post().url(url);
+        PostBuilder builder = Expand.getInstance().getNetUtils().post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -140,7 +140,7 @@ public class ToolNetworkUtils extends NetworkBaseUtils {
         params.put("receiveannuity",ylghwbfBean.getKtdylj());
         params.put("lifelongannuity",ylghwbfBean.getMnyljqk());
         params.put("productprofit",ylghwbfBean.getYljsyl());
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().post().url(url);
+        PostBuilder builder = Expand.getInstance().getNetUtils().post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -160,7 +160,7 @@ public class ToolNetworkUtils extends NetworkBaseUtils {
         Map<String,String> params = this.getReqParams(url);
 
         params.put("id",idStr);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().post().url(url);
+        PostBuilder builder = Expand.getInstance().getNetUtils().post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -180,7 +180,7 @@ public class ToolNetworkUtils extends NetworkBaseUtils {
         Map<String,String> params = this.getReqParams(url);
 
         params.put("id", idStr);
-        PostBuilder builder = (PostBuilder) Expand.getInstance().getNetUtils().post().url(url);
+        PostBuilder builder = Expand.getInstance().getNetUtils().post().url(url);
         builder.params(params).enqueue(new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {

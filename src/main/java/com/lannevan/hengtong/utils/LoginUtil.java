@@ -42,7 +42,7 @@ public class LoginUtil {
         String url = mContext.getResources().getString(R.string.service_host_address).concat(mContext.getString(R.string.delayheartbeat));
         Map<String, String> params = new HashMap<>();
         params.put("token", DataUtil.getStringData(mContext, "HTYHD","token",""));
-        PostBuilder postBuilder = (PostBuilder) Expand.getInstance().getNetUtils().post().url(url);
+        PostBuilder postBuilder = Expand.getInstance().getNetUtils().post().url(url);
         postBuilder.params(params).enqueue(new RawResponseHandler(){
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -105,7 +105,7 @@ public class LoginUtil {
         Map<String, String> params  =new HashMap<>();
         params.put("phone",usernameStr);
         params.put("password",passwordStr);
-        PostBuilder  postBuilder = (PostBuilder) Expand.getInstance().getNetUtils().post()
+        PostBuilder  postBuilder = Expand.getInstance().getNetUtils().post()
                 .url(url);
         postBuilder.params(params).enqueue(new RawResponseHandler(){
             @Override
