@@ -20,7 +20,7 @@ public class JsonFormatUtil {
         }
         String data = baseBean.getData();
         if (TextUtils.isEmpty(data)) {
-            httpBack.onSuccess((String) data);
+            httpBack.onSuccess(data);
         } else if (data.startsWith("[")) {
             // 列表
             httpBack.onSuccess(new ArrayList(JSON.parseArray(data, clazz)));
@@ -28,7 +28,7 @@ public class JsonFormatUtil {
             // 对象
             httpBack.onSuccess(JSON.parseObject(data, clazz));
         } else {
-            httpBack.onSuccess((String) data);
+            httpBack.onSuccess(data);
         }
     }
 }
