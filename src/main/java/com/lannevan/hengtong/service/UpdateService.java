@@ -50,7 +50,7 @@ public class UpdateService extends Service {
                         @Override
                         public void onBefore(BaseRequest request) {
                             OkLogger.e("----文件开始下载----onSuccess--");
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 getNotificationManager().createNotificationChannel(getChanneData());
                             }
                             startForeground(notificationId, getNotification("APP下载中...", 0));
@@ -66,12 +66,12 @@ public class UpdateService extends Service {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
 
                             //判断是否是Android O以及更高的版本
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 Uri contentUri = FileProvider.getUriForFile(activity, "com.lannevan.hengtong.provider", file);
                                 intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
-                            } else if (Build.VERSION.SDK_INT >= 24) {
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 Uri contentUri = FileProvider.getUriForFile(activity, "com.lannevan.hengtong.provider", file);
                                 intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
@@ -122,7 +122,7 @@ public class UpdateService extends Service {
         contentViews.setProgressBar(R.id.pb_pushPlan, 100, (int) progress, false); //进度条
 
         if (builder == null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
             } else {
                 builder = new NotificationCompat.Builder(activity);
@@ -146,7 +146,7 @@ public class UpdateService extends Service {
     }
 
     private NotificationChannel getChanneData() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(channelId, "软件更新", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setLightColor(ContextCompat.getColor(activity, R.color.color_00A5FF));
             notificationChannel.enableLights(false);
