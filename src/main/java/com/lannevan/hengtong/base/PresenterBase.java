@@ -44,7 +44,6 @@ public class PresenterBase {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int msg_what = msg.what;
         }
     };
 
