@@ -174,8 +174,8 @@ public class YlghwbfActivity extends SuperActivity implements
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, so cancelled returns change nothing.
-        if (resultCode != -1) {
+        // Cancelled returns change nothing.
+        if (resultCode != RESULT_OK) {
             return;
         }
         switch (requestCode) {

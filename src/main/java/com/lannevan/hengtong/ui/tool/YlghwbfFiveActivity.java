@@ -107,9 +107,9 @@ public class YlghwbfFiveActivity extends SuperActivity {
 
         // Each of the three inputs gets a Done action labelled 确定, which the editor-action
         // listeners respond to.
-        et_txhsyl.setImeActionLabel("确定", 1);
-        et_txqsyl.setImeActionLabel("确定", 1);
-        et_qtnx.setImeActionLabel("确定", 1);
+        et_txhsyl.setImeActionLabel("确定", EditorInfo.IME_ACTION_NONE);
+        et_txqsyl.setImeActionLabel("确定", EditorInfo.IME_ACTION_NONE);
+        et_qtnx.setImeActionLabel("确定", EditorInfo.IME_ACTION_NONE);
 
         et_txhsyl.setImeOptions(EditorInfo.IME_ACTION_DONE);
         et_txqsyl.setImeOptions(EditorInfo.IME_ACTION_DONE);
