@@ -942,8 +942,6 @@ public class JxtTwoActivity extends SuperFragmentActivity implements UploadP.Fac
                 }
                 final int finalI1 = i1;
                 final int finalI = i;
-                TreeBean.Mate.Son sonRef = son;
-                final List<TreeBean.Mate> finalMates = mates;
                 addText(son, sonView);
                 sonView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -980,7 +978,7 @@ public class JxtTwoActivity extends SuperFragmentActivity implements UploadP.Fac
                                             }
                                         }
                                     }
-                                    if (sonRef.isExist()) {
+                                    if (son.isExist()) {
                                         list.add("去世");
                                     } else {
                                         list.add("在世");
@@ -988,11 +986,11 @@ public class JxtTwoActivity extends SuperFragmentActivity implements UploadP.Fac
                                     list.add("社保");
                                     list.add("医保");
                                     list.add("删除");
-                                    initPopuptWindow(sonRef, list, 12, finalMates.get(finalI));
+                                    initPopuptWindow(son, list, 12, mates.get(finalI));
 
                                 }else if (clickNum == 2){
                                     // 双击
-                                    isDouble(sonRef);
+                                    isDouble(son);
                                 }
 
                                 handler.removeCallbacksAndMessages(null);
@@ -1300,8 +1298,7 @@ public class JxtTwoActivity extends SuperFragmentActivity implements UploadP.Fac
             tree.addView(mateLine);
             viewList.add(mateLine);
             boolean isEmpty = false;
-            TreeBean.Mate xx = mates.get(i);
-            if (xx.getSons().size()==0)
+            if (mate.getSons().size()==0)
                 isEmpty = true;
             if (mate.getMateParent() != null){
                 int status = mate.getMateParent().getStatus();
@@ -1310,7 +1307,7 @@ public class JxtTwoActivity extends SuperFragmentActivity implements UploadP.Fac
             }
             // When this spouse has no children, isEmpty makes selectionLine draw a slash at the
             // line's right end for status 1 or 2.
-            selectionLine(xx, mateLine, 10, isEmpty);
+            selectionLine(mate, mateLine, 10, isEmpty);
 
             oldView = mateView;
         }
