@@ -1446,10 +1446,10 @@ public class JxtTwoActivity extends SuperFragmentActivity implements UploadP.Fac
      * come first, one slot each, and the partner takes the next slot, so it stands to the right of
      * its own children.
      */
-    private void addSonWifeView(ImageView sonView, List<TreeBean.Mate.Son.Wife> sons) {
+    private void addSonWifeView(ImageView sonView, List<TreeBean.Mate.Son.Wife> wives) {
 
-        for (int i = 0; i < sons.size(); i++) {
-            TreeBean.Mate.Son.Wife wife = sons.get(i);
+        for (int i = 0; i < wives.size(); i++) {
+            TreeBean.Mate.Son.Wife wife = wives.get(i);
             sonwifeid++;
             //孙子们
             if (!(wife.getGrandson() == null || wife.getGrandson().size() == 0)) {
