@@ -588,7 +588,7 @@ public class PopAdapter extends BaseAdapter {
                             case "删除":
                                 for(int i=0;i<bean.getMates().size();i++){
                                     if (bean.getMates().get(i).getMateParent() != null && bean.getMates().get(i).getMateParent().getMateMother() == status) {
-                                        ((TreeBean.Mate) bean.getMates().get(i)).setMateParent(null);
+                                        bean.getMates().get(i).setMateParent(null);
                                     }
                                 }
                                 break;
