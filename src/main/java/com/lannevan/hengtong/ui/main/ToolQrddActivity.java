@@ -352,8 +352,8 @@ public class ToolQrddActivity extends SuperActivity implements AddressP.PayaddrF
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is Back. Other keys go on to the default handling.
-        if (keyCode == 4) {
+        // Back finishes here. Other keys go on to the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             activityFinish();
             return true;
         }

@@ -46,7 +46,7 @@ public class TwjsWebActivity extends SuperActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
-        }else if(keyCode == 4){
+        }else if(keyCode == KeyEvent.KEYCODE_BACK){
             finishActivityForResult(null);
         }
         return super.onKeyDown(keyCode, event);
