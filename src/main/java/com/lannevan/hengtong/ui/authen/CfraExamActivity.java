@@ -220,9 +220,9 @@ public class CfraExamActivity extends SuperActivity implements AuthenP.ExamFace{
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            // 0 is ViewPager's idle state, so the buttons switch only after a swipe settles, not
+            // Only the idle state counts, so the buttons switch only after a swipe settles, not
             // on every scroll frame.
-            if (state == 0) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 //上下题按钮切换
                 if (vp_exam.getCurrentItem() == pageCount - 1) {
                     btn_enter.setVisibility(View.VISIBLE);
