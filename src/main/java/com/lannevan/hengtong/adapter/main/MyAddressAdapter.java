@@ -41,7 +41,7 @@ public class MyAddressAdapter<T extends AddressListBean> extends BaseRecyclerAda
     @Override
     protected BaseViewHolder loadView(Context context, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_item_address, null);
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(view);
     }
 

@@ -25,7 +25,7 @@ public class KclxAdapter<T extends KclxListBean> extends BaseRecyclerAdapter<T> 
         tv.setPadding(pad, pad, pad, pad);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         tv.setTextColor(Color.BLACK);
-        tv.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        tv.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(tv);
     }
 
