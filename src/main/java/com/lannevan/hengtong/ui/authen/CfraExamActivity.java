@@ -247,8 +247,7 @@ public class CfraExamActivity extends SuperActivity implements AuthenP.ExamFace{
         switch (type) {
             //跳转到指定题目
             case 35:
-                Object bodyObj = messageEvent.getMessageBody();
-                int num = (Integer) bodyObj;
+                int num = (Integer) messageEvent.getMessageBody();
                 if(num < 0 || num > (pageCount - 1)){
                     return;
                 }else {
