@@ -80,11 +80,11 @@ public class ExamChoiceWidget extends BaseExamWidget implements View.OnClickList
 
 
     /** 设置多选答案布局样式*/
-    private View initCheckBox(ExamItemBean ExamItemBean, int index) {
+    private View initCheckBox(ExamItemBean itemBean, int index) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_item_exam_checkbox, null);
         ImageView iv_choice = view.findViewById(R.id.iv_choice);
         TextView tv_choice = view.findViewById(R.id.tv_choice);
-        tv_choice.setText(ExamItemBean.getOptionContent());
+        tv_choice.setText(itemBean.getOptionContent());
         iv_choice.setBackgroundResource(R.drawable.btn_exam_item_choice);
         return view;
     }

@@ -74,11 +74,11 @@ public class ExamSingleWidget extends BaseExamWidget implements View.OnClickList
     /**
      * 单选
      */
-    private View initRadioButton(ExamItemBean ExamItemBean, int index) {
+    private View initRadioButton(ExamItemBean itemBean, int index) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_item_exam_radio_button, null);
         ImageView iv_choice = view.findViewById(R.id.iv_choice);
         TextView tv_choice = view.findViewById(R.id.tv_choice);
-        tv_choice.setText(ExamItemBean.getOptionContent());
+        tv_choice.setText(itemBean.getOptionContent());
         iv_choice.setBackgroundResource(R.drawable.btn_exam_item_single);
         return view;
     }
