@@ -85,7 +85,7 @@ public class BankCardEditActivity extends SuperActivity implements SendSmsP.Face
         bankCardP.getBankCardInfo(idStr);
     }
 
-    @OnClick({2131231441, 2131230863, 2131230877})
+    @OnClick({R.id.tv_code, R.id.btn_bdyhksm, R.id.btn_edit_bank})
     public void onclick(View view) {
         // Read before the switch because both the save branch and the code branch need the phone
         // number.
