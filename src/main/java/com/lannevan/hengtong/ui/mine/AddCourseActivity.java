@@ -296,9 +296,8 @@ public class AddCourseActivity extends SuperActivity implements UploadP.Face, Co
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-				// -1 is RESULT_OK. A cancelled or failed pick returns here and leaves the fields
-				// unchanged.
-				if (resultCode != -1) {
+				// A cancelled or failed pick returns here and leaves the fields unchanged.
+				if (resultCode != RESULT_OK) {
 					return;
 				}
 		// 调用相机拍摄后处理图片

@@ -120,7 +120,7 @@ public class BankCardChoiceActivity extends SuperActivity implements BankCardP.L
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only a RESULT_OK return triggers a reload.
-		if (resultCode != -1) {
+		if (resultCode != RESULT_OK) {
 			return;
 		}
 		if (111 == requestCode) {
