@@ -162,7 +162,7 @@ public class CfInfoActivity extends SuperActivity implements CfInfoP.GetFace, Up
                                 filePath = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
 
                                 mPictureFile = getPhotoPath() + filePath;
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     Uri imageUri = FileProvider.getUriForFile(activity, "com.lannevan.hengtong.provider", new File(mPictureFile));
                                     intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                                 } else {
@@ -389,7 +389,7 @@ public class CfInfoActivity extends SuperActivity implements CfInfoP.GetFace, Up
 
     /**************************  相机权限 *******************/
     private void getPersimmions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<>();
             if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.CAMERA);

@@ -224,7 +224,7 @@ public class OpinionActivity extends SuperActivity implements UploadP.Face, Opin
                                             Calendar.getInstance(Locale.CHINA)) + ".jpg";
                                     // 相机路径
                                     mPictureFile = getPhotoPath() + filePath;
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         Uri mUri = FileProvider.getUriForFile(activity,
                                                 "com.lannevan.hengtong.provider", new File(mPictureFile));
                                         intent.putExtra(MediaStore.EXTRA_OUTPUT,
@@ -315,7 +315,7 @@ public class OpinionActivity extends SuperActivity implements UploadP.Face, Opin
      * android 6.0 以上需要动态申请权限
      */
     private void getPersimmions() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<String>();
             /***
              * 定位权限为必须权限，用户如果禁止，则每次进入都会申请
