@@ -30,7 +30,7 @@ public class MessageAdapter<T extends MessageListBean> extends BaseRecyclerAdapt
         // Inflated with no parent, so the next line sets full width and wrap-content height in
         // place of the XML params.
         View view = LayoutInflater.from(context).inflate(R.layout.view_item_message, null);
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(view);
     }
 
