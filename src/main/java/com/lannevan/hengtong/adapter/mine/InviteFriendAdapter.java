@@ -41,8 +41,7 @@ public class InviteFriendAdapter extends RecyclerView.Adapter<InviteFriendAdapte
         // The RecyclerView is passed as parent without attaching, so the XML layout params are
         // kept. RecyclerView attaches the row itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_item_invite_friend, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
