@@ -45,9 +45,9 @@ public class MessageP extends PresenterBase {
                 // Only this list callback passes data on. The string and single-bean callbacks
                 // just close the dialog.
                 if (1 == pageIndex) {
-                    face.setCourseSuccess(result);
+                    face.setMessageSuccess(result);
                 } else {
-                    face.addCourseSuccess(result);
+                    face.addMessageSuccess(result);
                 }
             }
 
@@ -66,8 +66,8 @@ public class MessageP extends PresenterBase {
     }
 
     public interface Face {
-        void setCourseSuccess(List<MessageListBean> data);
+        void setMessageSuccess(List<MessageListBean> data);
 
-        void addCourseSuccess(List<MessageListBean> data);
+        void addMessageSuccess(List<MessageListBean> data);
     }
 }

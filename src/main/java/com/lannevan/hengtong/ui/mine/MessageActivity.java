@@ -92,7 +92,7 @@ public class MessageActivity extends SuperActivity implements MessageP.Face, XRe
     }
 
     @Override
-    public void setCourseSuccess(List<MessageListBean> result) {
+    public void setMessageSuccess(List<MessageListBean> result) {
         // The refresh indicator stops whether or not data came back.
         xrv_message.refreshComplete();
         if(result!=null){
@@ -108,7 +108,7 @@ public class MessageActivity extends SuperActivity implements MessageP.Face, XRe
     }
 
     @Override
-    public void addCourseSuccess(List<MessageListBean> result) {
+    public void addMessageSuccess(List<MessageListBean> result) {
         // The loading indicator stops before the null check, so a null page still ends it.
         xrv_message.loadMoreComplete();
         if(result!=null){
