@@ -21,15 +21,15 @@ public class CfInfoActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can remove their listeners.
    */
-  private View view7f080194;
+  private View ivUserIco;
 
-  private View view7f08033a;
+  private View tvUserSex;
 
-  private View view7f080333;
+  private View tvUserCity;
 
-  private View view7f0800a6;
+  private View btnInfoSave;
 
-  private View view7f0801ef;
+  private View llWeixin;
 
   public CfInfoActivity_ViewBinding(CfInfoActivity target) {
     // Without an explicit root the window decor view is searched.
@@ -44,7 +44,7 @@ public class CfInfoActivity_ViewBinding implements Unbinder {
     // in step.
     view = Utils.findRequiredView(source, R.id.iv_userIco, "field 'iv_userIco' and method 'onclick'");
     target.iv_userIco = Utils.castView(view, R.id.iv_userIco, "field 'iv_userIco'", ImageView.class);
-    view7f080194 = view;
+    ivUserIco = view;
     // DebouncingOnClickListener drops clicks that follow too quickly, so a fast double tap calls
     // onclick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class CfInfoActivity_ViewBinding implements Unbinder {
     target.et_userName = Utils.findRequiredViewAsType(source, R.id.et_userName, "field 'et_userName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_userSex, "field 'tv_userSex' and method 'onclick'");
     target.tv_userSex = Utils.castView(view, R.id.tv_userSex, "field 'tv_userSex'", TextView.class);
-    view7f08033a = view;
+    tvUserSex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class CfInfoActivity_ViewBinding implements Unbinder {
     target.et_idCard = Utils.findRequiredViewAsType(source, R.id.et_idCard, "field 'et_idCard'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_userCity, "field 'tv_userCity' and method 'onclick'");
     target.tv_userCity = Utils.castView(view, R.id.tv_userCity, "field 'tv_userCity'", TextView.class);
-    view7f080333 = view;
+    tvUserCity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class CfInfoActivity_ViewBinding implements Unbinder {
     target.et_userJob = Utils.findRequiredViewAsType(source, R.id.et_userJob, "field 'et_userJob'", EditText.class);
     target.tv_wxbound = Utils.findRequiredViewAsType(source, R.id.tv_wxbound, "field 'tv_wxbound'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_info_save, "method 'onclick'");
-    view7f0800a6 = view;
+    btnInfoSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class CfInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_weixin, "method 'onclick'");
-    view7f0801ef = view;
+    llWeixin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,15 +118,15 @@ public class CfInfoActivity_ViewBinding implements Unbinder {
     target.et_userJob = null;
     target.tv_wxbound = null;
 
-    view7f080194.setOnClickListener(null);
-    view7f080194 = null;
-    view7f08033a.setOnClickListener(null);
-    view7f08033a = null;
-    view7f080333.setOnClickListener(null);
-    view7f080333 = null;
-    view7f0800a6.setOnClickListener(null);
-    view7f0800a6 = null;
-    view7f0801ef.setOnClickListener(null);
-    view7f0801ef = null;
+    ivUserIco.setOnClickListener(null);
+    ivUserIco = null;
+    tvUserSex.setOnClickListener(null);
+    tvUserSex = null;
+    tvUserCity.setOnClickListener(null);
+    tvUserCity = null;
+    btnInfoSave.setOnClickListener(null);
+    btnInfoSave = null;
+    llWeixin.setOnClickListener(null);
+    llWeixin = null;
   }
 }

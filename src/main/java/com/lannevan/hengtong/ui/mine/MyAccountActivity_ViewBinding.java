@@ -16,7 +16,7 @@ import com.lannevan.hengtong.utils.RecyclerViewUtil;
 public class MyAccountActivity_ViewBinding implements Unbinder {
   private MyAccountActivity target;
 
-  private View view7f0800ba;
+  private View btnPay;
 
   public MyAccountActivity_ViewBinding(MyAccountActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
     target.tv_userMoney = Utils.findRequiredViewAsType(source, R.id.tv_userMoney, "field 'tv_userMoney'", TextView.class);
     target.mrv_payTabs = Utils.findRequiredViewAsType(source, R.id.mrv_payTabs, "field 'mrv_payTabs'", RecyclerViewUtil.class);
     view = Utils.findRequiredView(source, R.id.btn_pay, "method 'onclick'");
-    view7f0800ba = view;
+    btnPay = view;
     // The debouncing listener drops repeated taps arriving at once, so one burst of taps yields
     // one order request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
     target.mrv_payTabs = null;
 
     // Detaching the listener stops the button from keeping the activity reachable after unbind.
-    view7f0800ba.setOnClickListener(null);
-    view7f0800ba = null;
+    btnPay.setOnClickListener(null);
+    btnPay = null;
   }
 }
