@@ -34,7 +34,7 @@ public class JxtAdapter<T extends ToolRecordBean> extends BaseRecyclerAdapter<T>
     @Override
     protected BaseViewHolder loadView(Context context, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_item_tool_record, null);
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         return new ViewHolder(view);
     }
 
