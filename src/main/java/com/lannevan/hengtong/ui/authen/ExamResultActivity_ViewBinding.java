@@ -21,11 +21,11 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view7f0802d9;
+  private View tvCxks;
 
-  private View view7f0802c2;
+  private View tvBack;
 
-  private View view7f0802d0;
+  private View tvCkzs;
 
   public ExamResultActivity_ViewBinding(ExamResultActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -42,7 +42,7 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
     // tv_cxks is both a field and a click target, so a single lookup serves both.
     view = Utils.findRequiredView(source, R.id.tv_cxks, "field 'tv_cxks' and method 'onclick'");
     target.tv_cxks = Utils.castView(view, R.id.tv_cxks, "field 'tv_cxks'", TextView.class);
-    view7f0802d9 = view;
+    tvCxks = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession, so onclick
     // runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onclick'");
-    view7f0802c2 = view;
+    tvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_ckzs, "method 'onclick'");
-    view7f0802d0 = view;
+    tvCkzs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
     target.tv_cxks = null;
 
     // Listeners are detached so the views no longer hold references back to the activity.
-    view7f0802d9.setOnClickListener(null);
-    view7f0802d9 = null;
-    view7f0802c2.setOnClickListener(null);
-    view7f0802c2 = null;
-    view7f0802d0.setOnClickListener(null);
-    view7f0802d0 = null;
+    tvCxks.setOnClickListener(null);
+    tvCxks = null;
+    tvBack.setOnClickListener(null);
+    tvBack = null;
+    tvCkzs.setOnClickListener(null);
+    tvCkzs = null;
   }
 }

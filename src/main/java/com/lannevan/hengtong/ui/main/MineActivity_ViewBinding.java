@@ -23,37 +23,37 @@ public class MineActivity_ViewBinding implements Unbinder {
    * There is one field for each view that gets a click listener. They are kept only so unbind can
    * remove the listeners again.
    */
-  private View view7f0800cb;
+  private View btnSignin;
 
-  private View view7f0800c7;
+  private View btnSet;
 
-  private View view7f0800d1;
+  private View btnUserChange;
 
-  private View view7f0801cb;
+  private View llMineYjyzp;
 
-  private View view7f0801ca;
+  private View llMineWdsy;
 
-  private View view7f0800b5;
+  private View btnMsg;
 
-  private View view7f0801e8;
+  private View llUserInfo;
 
-  private View view7f0801c8;
+  private View llMineGmkc;
 
-  private View view7f0801cc;
+  private View llMineYzsc;
 
-  private View view7f0801c7;
+  private View llMineDhkj;
 
-  private View view7f0801c9;
+  private View llMineSet;
 
-  private View view7f0801f1;
+  private View llZjWdkc;
 
-  private View view7f0801b4;
+  private View llCfGmkc;
 
-  private View view7f0801b5;
+  private View llCfYzjf;
 
-  private View view7f0801f2;
+  private View llZjYzjf;
 
-  private View view7f0801bf;
+  private View llGjsysj;
 
   /**
    * This binds against the window's decor view, so the content view must already be set. Otherwise
@@ -72,7 +72,7 @@ public class MineActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_signin, "field 'btn_signin' and method 'onclick'");
     // castView throws if the view found is not a LinearLayout.
     target.btn_signin = Utils.castView(view, R.id.btn_signin, "field 'btn_signin'", LinearLayout.class);
-    view7f0800cb = view;
+    btnSignin = view;
     // The debouncing listener drops taps that come in quick succession, so one tap does not run
     // onclick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,7 +83,7 @@ public class MineActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_set, "field 'btn_set' and method 'onclick'");
     target.btn_set = Utils.castView(view, R.id.btn_set, "field 'btn_set'", LinearLayout.class);
-    view7f0800c7 = view;
+    btnSet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class MineActivity_ViewBinding implements Unbinder {
     target.tv_cf_yzjf = Utils.findRequiredViewAsType(source, R.id.tv_cf_yzjf, "field 'tv_cf_yzjf'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_userChange, "field 'btn_userChange' and method 'onclick'");
     target.btn_userChange = Utils.castView(view, R.id.btn_userChange, "field 'btn_userChange'", LinearLayout.class);
-    view7f0800d1 = view;
+    btnUserChange = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class MineActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_mine_yjyzp, "field 'll_mine_yjyzp' and method 'onclick'");
     target.ll_mine_yjyzp = Utils.castView(view, R.id.ll_mine_yjyzp, "field 'll_mine_yjyzp'", LinearLayout.class);
-    view7f0801cb = view;
+    llMineYjyzp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class MineActivity_ViewBinding implements Unbinder {
     target.ll_bottom_menu_cf = Utils.findRequiredViewAsType(source, R.id.ll_bottom_menu_cf, "field 'll_bottom_menu_cf'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_mine_wdsy, "field 'll_mine_wdsy' and method 'onclick'");
     target.ll_mine_wdsy = Utils.castView(view, R.id.ll_mine_wdsy, "field 'll_mine_wdsy'", LinearLayout.class);
-    view7f0801ca = view;
+    llMineWdsy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class MineActivity_ViewBinding implements Unbinder {
     // From here on, views get a listener but no field on the target. This class holds the only
     // reference to them.
     view = Utils.findRequiredView(source, R.id.btn_msg, "method 'onclick'");
-    view7f0800b5 = view;
+    btnMsg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class MineActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_userInfo, "method 'onclick'");
-    view7f0801e8 = view;
+    llUserInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,7 +149,7 @@ public class MineActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_mine_gmkc, "method 'onclick'");
-    view7f0801c8 = view;
+    llMineGmkc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,7 +157,7 @@ public class MineActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_mine_yzsc, "method 'onclick'");
-    view7f0801cc = view;
+    llMineYzsc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,7 +165,7 @@ public class MineActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_mine_dhkj, "method 'onclick'");
-    view7f0801c7 = view;
+    llMineDhkj = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -173,7 +173,7 @@ public class MineActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_mine_set, "method 'onclick'");
-    view7f0801c9 = view;
+    llMineSet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -181,7 +181,7 @@ public class MineActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_zj_wdkc, "method 'onclick'");
-    view7f0801f1 = view;
+    llZjWdkc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class MineActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_cf_gmkc, "method 'onclick'");
-    view7f0801b4 = view;
+    llCfGmkc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -197,7 +197,7 @@ public class MineActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_cf_yzjf, "method 'onclick'");
-    view7f0801b5 = view;
+    llCfYzjf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -205,7 +205,7 @@ public class MineActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_zj_yzjf, "method 'onclick'");
-    view7f0801f2 = view;
+    llZjYzjf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -213,7 +213,7 @@ public class MineActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_gjsysj, "method 'onclick'");
-    view7f0801bf = view;
+    llGjsysj = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -253,37 +253,37 @@ public class MineActivity_ViewBinding implements Unbinder {
 
     // Each listener here is an anonymous class that holds target. Every view given a listener in
     // the constructor must be cleared here, or the view keeps the activity reachable.
-    view7f0800cb.setOnClickListener(null);
-    view7f0800cb = null;
-    view7f0800c7.setOnClickListener(null);
-    view7f0800c7 = null;
-    view7f0800d1.setOnClickListener(null);
-    view7f0800d1 = null;
-    view7f0801cb.setOnClickListener(null);
-    view7f0801cb = null;
-    view7f0801ca.setOnClickListener(null);
-    view7f0801ca = null;
-    view7f0800b5.setOnClickListener(null);
-    view7f0800b5 = null;
-    view7f0801e8.setOnClickListener(null);
-    view7f0801e8 = null;
-    view7f0801c8.setOnClickListener(null);
-    view7f0801c8 = null;
-    view7f0801cc.setOnClickListener(null);
-    view7f0801cc = null;
-    view7f0801c7.setOnClickListener(null);
-    view7f0801c7 = null;
-    view7f0801c9.setOnClickListener(null);
-    view7f0801c9 = null;
-    view7f0801f1.setOnClickListener(null);
-    view7f0801f1 = null;
-    view7f0801b4.setOnClickListener(null);
-    view7f0801b4 = null;
-    view7f0801b5.setOnClickListener(null);
-    view7f0801b5 = null;
-    view7f0801f2.setOnClickListener(null);
-    view7f0801f2 = null;
-    view7f0801bf.setOnClickListener(null);
-    view7f0801bf = null;
+    btnSignin.setOnClickListener(null);
+    btnSignin = null;
+    btnSet.setOnClickListener(null);
+    btnSet = null;
+    btnUserChange.setOnClickListener(null);
+    btnUserChange = null;
+    llMineYjyzp.setOnClickListener(null);
+    llMineYjyzp = null;
+    llMineWdsy.setOnClickListener(null);
+    llMineWdsy = null;
+    btnMsg.setOnClickListener(null);
+    btnMsg = null;
+    llUserInfo.setOnClickListener(null);
+    llUserInfo = null;
+    llMineGmkc.setOnClickListener(null);
+    llMineGmkc = null;
+    llMineYzsc.setOnClickListener(null);
+    llMineYzsc = null;
+    llMineDhkj.setOnClickListener(null);
+    llMineDhkj = null;
+    llMineSet.setOnClickListener(null);
+    llMineSet = null;
+    llZjWdkc.setOnClickListener(null);
+    llZjWdkc = null;
+    llCfGmkc.setOnClickListener(null);
+    llCfGmkc = null;
+    llCfYzjf.setOnClickListener(null);
+    llCfYzjf = null;
+    llZjYzjf.setOnClickListener(null);
+    llZjYzjf = null;
+    llGjsysj.setOnClickListener(null);
+    llGjsysj = null;
   }
 }

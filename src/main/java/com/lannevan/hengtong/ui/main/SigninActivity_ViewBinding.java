@@ -20,7 +20,7 @@ import com.lannevan.hengtong.utils.WebViewutil;
 public class SigninActivity_ViewBinding implements Unbinder {
   private SigninActivity target;
 
-  private View view7f0801e2;
+  private View llSignin;
 
   public SigninActivity_ViewBinding(SigninActivity target) {
     // The window decor view is the lookup root, so the layout must already be set when this
@@ -39,7 +39,7 @@ public class SigninActivity_ViewBinding implements Unbinder {
     target.ll_signin = Utils.castView(view, R.id.ll_signin, "field 'll_signin'", LinearLayout.class);
     // Kept so that unbind can remove the click listener; the fields on target are nulled
     // separately.
-    view7f0801e2 = view;
+    llSignin = view;
     // Debouncing drops repeated clicks that arrive before the previous one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class SigninActivity_ViewBinding implements Unbinder {
     target.mrv_like = null;
     target.mWebView = null;
 
-    view7f0801e2.setOnClickListener(null);
-    view7f0801e2 = null;
+    llSignin.setOnClickListener(null);
+    llSignin = null;
   }
 }
