@@ -2,7 +2,6 @@ package com.lannevan.hengtong.network;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lannevan.expand.Expand;
-import com.lannevan.expand.network.builder.PostBuilder;
 import com.lannevan.expand.network.response.RawResponseHandler;
 import com.lannevan.hengtong.R;
 import com.lannevan.hengtong.base.BaseBean;
