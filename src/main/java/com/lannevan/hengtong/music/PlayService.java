@@ -78,7 +78,7 @@ public class PlayService extends Service {
 
     //只在播放中设置，暂停时设置倍速会开始播放
     private void applySpeed() {
-        if (Build.VERSION.SDK_INT >= 23 && player != null && prepared && player.isPlaying()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && player != null && prepared && player.isPlaying()) {
             player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
         }
     }
