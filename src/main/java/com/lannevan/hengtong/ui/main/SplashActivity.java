@@ -98,7 +98,7 @@ public class SplashActivity extends SuperActivity implements GuideP.Face{
 
         // Runtime permissions exist from API 23; below that they are granted at install, so
         // location and the countdown start at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getPersimmions();
         } else {
             ((MApplication) getApplication()).startLocate();
