@@ -65,6 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -184,7 +185,8 @@ public class HomeJobsTest {
         HomeActivity home = open(HomeActivity.class, null).get();
         items((RecyclerView) home.findViewById(R.id.mrv_zyxx), 4);
         home.findViewById(R.id.tv_zyxx_more).performClick();
-        CourseMainActivity main = open(CourseMainActivity.class, parcel(next(home))).get();
+        Intent lists = parcel(next(home));
+        CourseMainActivity main = open(CourseMainActivity.class, lists).get();
         SlidingTabLayout tabs = main.findViewById(R.id.mTablayout);
         assertEquals(4, tabs.getTabCount());
         assertEquals(1, tabs.getCurrentTab());
@@ -216,6 +218,15 @@ public class HomeJobsTest {
                 return noData.getVisibility() == View.VISIBLE;
             }
         });
+
+        // 全部 at once on a slow network (the server held): the slide ends before the first lists come,
+        // and the page that it left drops its list
+        CourseMainActivity again;
+        synchronized (rule.server.state()) {
+            again = open(CourseMainActivity.class, lists).get();
+            ((ViewGroup) ((SlidingTabLayout) again.findViewById(R.id.mTablayout)).getChildAt(0)).getChildAt(0).performClick();
+        }
+        items(list(again, 0, R.id.xrv_course), 10);
     }
 
     @Test
@@ -344,6 +355,30 @@ public class HomeJobsTest {
         items((RecyclerView) CourseVideoFragment.getInstance().getView().findViewById(R.id.xrv_video), 3);
         controller.pause().resume();
         items(comments, 10);
+
+        // on a slow network (the server held) the tabs slide away from pages whose answers are still
+        // coming: those pages drop them, and ask again when they come back
+        ActivityController<CourseDetailActivity> slow;
+        ViewGroup tabs;
+        synchronized (rule.server.state()) {
+            slow = open(CourseDetailActivity.class, new Intent().putExtra("courseId", "1"));
+            tabs = (ViewGroup) ((SlidingTabLayout) slow.get().findViewById(R.id.mTablayout)).getChildAt(0);
+            tabs.getChildAt(3).performClick();
+            slide(slow.get());
+        }
+        items((RecyclerView) CourseCommentFragment.getInstance().getView().findViewById(R.id.xrv_comment), 1);
+        synchronized (rule.server.state()) {
+            slow.pause().resume();
+            tabs.getChildAt(0).performClick();
+            slide(slow.get());
+        }
+        items((RecyclerView) CourseVideoFragment.getInstance().getView().findViewById(R.id.xrv_video), 3);
+        final CourseDetailActivity back = slow.get();
+        ServerRule.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "理财基础入门课程介绍。".equals(text(back, R.id.tv_courseIntro));
+            }
+        });
     }
 
     @Test
@@ -468,6 +503,15 @@ public class HomeJobsTest {
     private static View lastWindow() {
         List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         return views.get(views.size() - 1);
+    }
+
+    /** Runs a tab's slide to its end, as the frames that a device draws meanwhile would. */
+    private static void slide(CourseDetailActivity detail) {
+        ViewPager pager = detail.findViewById(R.id.mViewPager);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        pager.computeScroll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void layout(View v) {

@@ -131,6 +131,10 @@ public class CourseItemFragment extends SuperFragment implements CourseP.ListFac
 
     @Override
     public void setCourseSuccess(List<CourseListBean> list, String typeStr) {
+        // The pager may have destroyed this page's view: the answer is dropped, onResume asks again.
+        if (xrv_course == null) {
+            return;
+        }
         // The refresh indicator stops even when the list is null.
         xrv_course.refreshComplete();
         if (list != null) {
@@ -155,6 +159,9 @@ public class CourseItemFragment extends SuperFragment implements CourseP.ListFac
 
     @Override
     public void addCourseSuccess(List<CourseListBean> list, String typeStr) {
+        if (xrv_course == null) {
+            return;
+        }
         xrv_course.loadMoreComplete();
         if (list != null) {
             mAdapter.addList(list);

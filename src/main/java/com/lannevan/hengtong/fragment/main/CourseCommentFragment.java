@@ -139,6 +139,10 @@ public class CourseCommentFragment extends SuperFragment implements CommentP.Lis
 
     @Override
     public void setCommentSuccess(List<CommentListBean> result) {
+        // The pager may have destroyed this page's view: the answer is dropped, onResume asks again.
+        if (xrv_comment == null) {
+            return;
+        }
         // Called before the null check, so the pull indicator stops even when the result is null.
         xrv_comment.refreshComplete();
         if (result != null) {
@@ -164,6 +168,9 @@ public class CourseCommentFragment extends SuperFragment implements CommentP.Lis
 
     @Override
     public void addCommentSuccess(List<CommentListBean> result) {
+        if (xrv_comment == null) {
+            return;
+        }
         // Stops the load-more indicator even when the result is null.
         xrv_comment.loadMoreComplete();
         if (result != null) {

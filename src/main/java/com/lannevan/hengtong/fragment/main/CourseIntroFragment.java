@@ -62,6 +62,10 @@ public class CourseIntroFragment extends SuperFragment implements CourseP.Detail
 
     @Override
     public void getDetailSuccess(CourseDetailBean result) {
+        // The pager may have destroyed this page's view: the answer is dropped, codeLogic asks again.
+        if(tv_courseIntro==null){
+            return;
+        }
         // A null result leaves both text views as they were.
         if(result!=null){
             tv_courseIntro.setText(result.getIntroduction());

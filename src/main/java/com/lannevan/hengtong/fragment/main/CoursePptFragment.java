@@ -139,6 +139,10 @@ public class CoursePptFragment extends SuperFragment implements ChapterP.ListFac
 
     @Override
     public void setChapterSuccess(List<ChapterListBean> result) {
+        // The pager may have destroyed this page's view: the answer is dropped, onResume asks again.
+        if (xrv_courseware == null) {
+            return;
+        }
         // Stops the refresh indicator even when the result is null.
         xrv_courseware.refreshComplete();
         if (result != null) {
@@ -163,6 +167,9 @@ public class CoursePptFragment extends SuperFragment implements ChapterP.ListFac
 
     @Override
     public void addChapterSuccess(List<ChapterListBean> result) {
+        if (xrv_courseware == null) {
+            return;
+        }
         // Stops the load-more indicator even when the result is null.
         xrv_courseware.loadMoreComplete();
         if (result != null) {

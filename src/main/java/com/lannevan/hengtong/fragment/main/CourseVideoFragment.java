@@ -149,6 +149,10 @@ public class CourseVideoFragment extends SuperFragment implements ChapterP.ListF
 
     @Override
     public void setChapterSuccess(List<ChapterListBean> result) {
+        // The pager may have destroyed this page's view: the answer is dropped, onResume asks again.
+        if (xrv_video == null) {
+            return;
+        }
         // Stops the refresh indicator even when the result is null.
         xrv_video.refreshComplete();
         if (result != null) {
@@ -188,6 +192,9 @@ public class CourseVideoFragment extends SuperFragment implements ChapterP.ListF
 
     @Override
     public void addChapterSuccess(List<ChapterListBean> result) {
+        if (xrv_video == null) {
+            return;
+        }
         // Stops the load-more indicator even when the result is null.
         xrv_video.loadMoreComplete();
         if (result != null) {
